@@ -1,0 +1,22 @@
+package adapter.listeners
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import adapter.AdapterItem
+import adapter.ItemAdapter
+
+abstract class ItemClickListener<Item> : ViewHolderListener<Item>
+        where Item : AdapterItem<out RecyclerView.ViewHolder> {
+    abstract fun onItemClick(
+        view: View,
+        position: Int,
+        adapter: ItemAdapter<Item>,
+        item: Item
+    )
+
+    /**
+     * Attach and detach are final no-ops, so subclasses implement only onItemClick.
+     */
+    final override fun onViewAttached(viewHolder: RecyclerView.ViewHolder) = Unit
+    final override fun onViewDetached(viewHolder: RecyclerView.ViewHolder) = Unit
+    }

@@ -1,0 +1,23 @@
+package adapter.listeners
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import adapter.AdapterItem
+import adapter.ItemAdapter
+
+abstract class ItemLongClickListener<Item> : ViewHolderListener<Item>
+        where Item : AdapterItem<out RecyclerView.ViewHolder> {
+    abstract fun onItemLongClick(
+        view: View,
+        position: Int,
+        adapter: ItemAdapter<Item>,
+        item: Item
+    ): Boolean
+
+    /**
+     * Attach and detach are final no-ops; subclasses implement only onItemLongClick, which returns
+     * a Boolean result.
+     */
+    final override fun onViewAttached(viewHolder: RecyclerView.ViewHolder) = Unit
+    final override fun onViewDetached(viewHolder: RecyclerView.ViewHolder) = Unit
+    }

@@ -1,0 +1,25 @@
+package adapter.listeners
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import adapter.AdapterItem
+import adapter.ItemAdapter
+
+abstract class ItemTouchListener<Item> : ViewHolderListener<Item>
+        where Item : AdapterItem<out RecyclerView.ViewHolder> {
+    abstract fun onItemTouch(
+        view: View,
+        motionEvent: MotionEvent,
+        position: Int,
+        adapter: ItemAdapter<Item>,
+        item: Item
+    ): Boolean
+
+    /**
+     * Attach and detach are final no-ops that cannot be overridden; subclasses handle touches only
+     * through onItemTouch, which also receives the MotionEvent.
+     */
+    final override fun onViewAttached(viewHolder: RecyclerView.ViewHolder) = Unit
+    final override fun onViewDetached(viewHolder: RecyclerView.ViewHolder) = Unit
+}

@@ -1,0 +1,27 @@
+package app.flow
+
+import coroutines.Job
+
+import flowinternal.FusibleFlow
+
+import flowutil.fuseStateFlow
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.channels.BufferOverflow
+
+/**
+ * Read-only view: the delegate is private, so callers can read and collect but not set.
+ */
+internal class ReadOnlyStateFlow<T>(
+        private val delegate: StateFlow<T>,
+        private val scope: Job,
+) : StateFlow<T> by delegate, FusibleFlow<T> {
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T> =
+            fuseStateFlow(context, capacity, onBufferOverflow)
+
+    /**
+     * Overridden explicitly so collection always goes straight to delegate.
+     */
+    override suspend fun collect(collector: FlowCollector<in T>) = delegate.collect(collector)
+}

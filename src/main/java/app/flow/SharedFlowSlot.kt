@@ -1,0 +1,39 @@
+package app.flow
+
+import coroutines.CancellableContinuation
+
+import flowinternal.AbstractFlowSlot
+
+import kotlin.coroutines.Continuation
+
+import kotlinx.coroutines.flow.SharedFlowImpl
+
+internal class SharedFlowSlot : AbstractFlowSlot() {
+    @JvmField
+    var index = -1L // -1 while the slot is free
+
+    @JvmField
+    var continuation: CancellableContinuation? = null
+
+    /**
+     * Returns false when the slot is already taken, leaving its index untouched.
+     */
+    override fun allocateLocked(flow: Any): Boolean {
+        // The cast throws ClassCastException for any other flow type.
+        flow as SharedFlowImpl<*>
+        // Check if already allocated
+        if (index >= 0L) return false // not free
+        index = flow.y
+        if (index < flow.z) flow.z = index // lower the flow's minimum index if needed
+        return true
+    }
+
+    override fun freeLocked(flow: Any): Array<Continuation<Unit>?> {
+        flow as SharedFlowImpl<*>
+        // Saved before the reset because the flow needs the index being released.
+        val oldIndex = index
+        index = -1L // free now
+        continuation = null // cleanup continuation reference
+        return flow.y(oldIndex) // let the flow update for the freed index and get continuations to resume
+    }
+}

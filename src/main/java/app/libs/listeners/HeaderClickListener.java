@@ -1,0 +1,114 @@
+package app.libs.listeners;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.AdapterItem;
+import adapter.ItemAdapter;
+import adapter.listeners.ItemClickListener;
+import adapter.listeners.ViewHolderListener;
+import com.mikepenz.aboutlibraries.ui.item.HeaderItem;
+import com.zalvoto.telnetec.R;
+import dialogs.MessageDialogBuilder;
+import text.HtmlText;
+
+/**
+ * Click handler whose behavior and expected field types depend on mode. The fields are cast on
+ * every click, so a target or companion of the wrong type throws ClassCastException.
+ */
+@SuppressWarnings("all")
+public final class HeaderClickListener implements View.OnClickListener {
+  public final int mode;
+  public final Object target;
+  public final Object companion;
+
+  public HeaderClickListener(Object target, Object companion, int mode) {
+    this.mode = mode;
+    this.target = target;
+    this.companion = companion;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    String htmlText = "";
+    // Modes 0 and 1 show one of two HTML texts from the header item in a dialog. Any other mode
+    // forwards a list item click.
+    switch (mode) {
+      case 0: {
+        HeaderItem headerItem = (HeaderItem) this.target;
+        Context ctx = (Context) this.companion;
+        // Null or empty text shows nothing. Exceptions while building or showing the dialog are
+        // ignored, so the click is dropped instead of crashing.
+        if (!TextUtils.isEmpty(headerItem.b.I)) {
+          try {
+            MessageDialogBuilder dialogBuilder = new MessageDialogBuilder(ctx, 0);
+            String str = headerItem.b.I;
+            if (str != null) {
+              htmlText = str;
+            }
+            Spanned htmlSpan = HtmlText.fromHtml(htmlText, 0);
+            dialogBuilder.params.message = htmlSpan;
+            androidx.appcompat.app.d_2 dialog = dialogBuilder.create();
+            dialog.show();
+            // Looked up after show(). Without LinkMovementMethod, links in the HTML render but
+            // cannot be tapped. A null view is skipped.
+            TextView messageText = (TextView) dialog.findViewById(android.R.id.message);
+            if (messageText != null) {
+              messageText.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+          } catch (Exception e) {
+          }
+        }
+        break;
+      }
+      case 1: {
+        HeaderItem headerItem = (HeaderItem) this.target;
+        Context ctx = (Context) this.companion;
+        if (!TextUtils.isEmpty(headerItem.b.M)) {
+          try {
+            MessageDialogBuilder dialogBuilder = new MessageDialogBuilder(ctx, 0);
+            String str = headerItem.b.M;
+            if (str != null) {
+              htmlText = str;
+            }
+            Spanned htmlSpan = HtmlText.fromHtml(htmlText, 0);
+            dialogBuilder.params.message = htmlSpan;
+            androidx.appcompat.app.d_2 dialog = dialogBuilder.create();
+            dialog.show();
+            TextView messageText = (TextView) dialog.findViewById(android.R.id.message);
+            if (messageText != null) {
+              messageText.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+          } catch (Exception e) {
+          }
+        }
+        break;
+      }
+      default: {
+        RecyclerView.a0_2 holder = (RecyclerView.a0_2) this.target;
+        ViewHolderListener listener = (ViewHolderListener) this.companion;
+        // The click is forwarded only when both view tags hold the expected types and the position
+        // is not -1.
+        Object tag = holder.a.getTag(R.id.fastadapter_item_adapter);
+        ItemAdapter fastAdapter = tag instanceof ItemAdapter ? (ItemAdapter) tag : null;
+        if (fastAdapter != null) {
+          int adapterPosition = holder.e();
+          if (adapterPosition != -1) {
+            Object viewTag = holder.a.getTag(R.id.fastadapter_item);
+            AdapterItem item = viewTag instanceof AdapterItem ? (AdapterItem) viewTag : null;
+            if (item != null) {
+              ((ItemClickListener) listener).onClick(view, adapterPosition, fastAdapter, item);
+            }
+          }
+        }
+        break;
+      }
+    }
+  }
+}

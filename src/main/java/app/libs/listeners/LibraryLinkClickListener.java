@@ -1,0 +1,71 @@
+package app.libs.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.mikepenz.aboutlibraries.ui.item.LibraryItem;
+import entities.LibraryOwner;
+
+/**
+ * Mode 0 opens the website, mode 1 the website or owner URL, and other modes call libraryItem.l.
+ */
+@SuppressWarnings("all")
+public final class LibraryLinkClickListener implements View.OnClickListener {
+  public final int mode;
+  public final LibraryItem item;
+  public final Context context;
+
+  public LibraryLinkClickListener(LibraryItem libraryItem, Context ctx, int mode) {
+    this.mode = mode;
+    this.item = libraryItem;
+    this.context = ctx;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (mode) {
+      case 0: {
+        LibraryItem libraryItem = this.item;
+        Context ctx = this.context;
+        String website = libraryItem.b.website;
+        // A null website becomes an empty string. Failures to start the activity are ignored.
+        String siteUrl = website != null ? website : "";
+        try {
+          ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(siteUrl)));
+        } catch (Exception e) {
+        }
+        break;
+      }
+      case 1: {
+        LibraryItem libraryItem = this.item;
+        Context ctx = this.context;
+        String website = libraryItem.b.website;
+        String ownerUrl;
+        String siteUrl = "";
+        // An empty website also falls back to the owner URL. With neither, the empty string is
+        // used.
+        if (website != null && website.length() > 0) {
+          siteUrl = website;
+        } else {
+          LibraryOwner owner = libraryItem.b.owner;
+          if (owner != null && (ownerUrl = owner.url) != null) {
+            siteUrl = ownerUrl;
+          }
+        }
+        try {
+          ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(siteUrl)));
+        } catch (Exception e) {
+        }
+        break;
+      }
+      default: {
+        LibraryItem libraryItem = this.item;
+        Context ctx = this.context;
+        libraryItem.l(ctx, libraryItem.c, libraryItem.b);
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package app.libs.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.mikepenz.aboutlibraries.ui.item.LibraryItem;
+import entities.LibraryOwner;
+
+/**
+ * Long-press counterpart of LibraryLinkClickListener, with the same three modes and the same URL
+ * fallbacks.
+ */
+@SuppressWarnings("all")
+public final class LibraryLinkLongClickListener implements View.OnLongClickListener {
+  public final int mode;
+  public final LibraryItem item;
+  public final Context context;
+
+  public LibraryLinkLongClickListener(LibraryItem libraryItem, Context ctx, int mode) {
+    this.mode = mode;
+    this.item = libraryItem;
+    this.context = ctx;
+  }
+
+  @Override
+  public final boolean onLongClick(View view) {
+    switch (mode) {
+      case 0: {
+        LibraryItem libraryItem = this.item;
+        Context ctx = this.context;
+        String website = libraryItem.b.website;
+        String siteUrl = website != null ? website : "";
+        try {
+          ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(siteUrl)));
+        } catch (Exception e) {
+        }
+        // True marks the long press as handled in every mode, even when no activity could be
+        // started.
+        return true;
+      }
+      case 1: {
+        LibraryItem libraryItem = this.item;
+        Context ctx = this.context;
+        String website = libraryItem.b.website;
+        String ownerUrl;
+        String siteUrl = "";
+        // A null or empty website falls back to the owner URL, then to the empty string.
+        if (website != null && website.length() > 0) {
+          siteUrl = website;
+        } else {
+          LibraryOwner owner = libraryItem.b.owner;
+          if (owner != null && (ownerUrl = owner.url) != null) {
+            siteUrl = ownerUrl;
+          }
+        }
+        try {
+          ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(siteUrl)));
+        } catch (Exception e) {
+        }
+        return true;
+      }
+      default: {
+        LibraryItem libraryItem = this.item;
+        Context ctx = this.context;
+        libraryItem.l(ctx, libraryItem.c, libraryItem.b);
+        return true;
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.loader.file;
+
+import java.io.File;
+import java.util.Objects;
+
+import s2.j_2;
+
+public final class FileFetcher implements j_2 {
+    public final Object file;
+
+    public FileFetcher(File file) {
+        // A null file fails here with NullPointerException instead of later in get().
+        Objects.requireNonNull(file, "Argument must not be null");
+        this.file = file;
+    }
+
+    @Override
+    public Object get() {
+        return this.file;
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public int b() {
+        return 1;
+    }
+
+    @Override
+    public Class<?> c() {
+        // Reports the runtime class of the stored object, for example File.
+        return this.file.getClass();
+    }
+}

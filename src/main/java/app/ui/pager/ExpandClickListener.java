@@ -1,0 +1,36 @@
+package app.ui.pager;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class ExpandClickListener implements View.OnClickListener {
+    public final ExpandableTextHelper helper;
+    public final TextView textView;
+    public final CharSequence trimText;
+
+    public ExpandClickListener(ExpandableTextHelper helper, TextView textView, CharSequence charSequence) {
+        this.helper = helper;
+        this.textView = textView;
+        this.trimText = charSequence;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Expands first, so the optional listener is notified only after the text is already
+        // expanded.
+        ExpandableTextHelper helper = this.helper;
+        TextView textView = this.textView;
+        CharSequence charSequence = this.trimText;
+        helper.expand(textView, charSequence);
+        ExpandableTextHelper.ExpandListener expandListener = helper.listener;
+        // The listener is optional; when it is null, no notification is sent.
+        if (expandListener != null) {
+            expandListener.onExpand();
+        }
+        if (view != null) {
+            // Each instance handles one click; later clicks on this view do nothing unless another
+            // listener is set.
+            view.setOnClickListener((View.OnClickListener) null);
+        }
+    }
+}

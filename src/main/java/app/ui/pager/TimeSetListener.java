@@ -1,0 +1,38 @@
+package app.ui.pager;
+
+import android.app.TimePickerDialog;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import app.ui.bindings.AccordionSection;
+
+import com.zalvoto.telnetec.common.customviews.AccordionCustomView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
+    public final AccordionCustomView accordion;
+    public final AccordionSection section;
+
+    public TimeSetListener(AccordionCustomView accordion, AccordionSection section) {
+        this.accordion = accordion;
+        this.section = section;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
+        AccordionCustomView accordion = this.accordion;
+        AccordionSection section = this.section;
+        // 11 = Calendar.HOUR_OF_DAY, 12 = Calendar.MINUTE
+        accordion.cal.set(11, hour);
+        accordion.cal.set(12, minute);
+        TextView textView = section.timeText;
+        Date time = accordion.cal.getTime();
+        // Always 24-hour with zero padding, whatever the locale's clock style: hour 7, minute 5
+        // shows "07:05".
+        String format = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(time);
+        textView.setText(format);
+    }
+}

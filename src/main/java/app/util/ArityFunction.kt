@@ -1,0 +1,13 @@
+package app.util
+
+import app.lang.ResultFunction
+
+/**
+ * A ResultFunction that also reports how many parameters it takes.
+ */
+interface ArityFunction<R> : ResultFunction<R> {
+    /**
+     * Returns the arity of this function.
+     */
+    val arity: Int
+}

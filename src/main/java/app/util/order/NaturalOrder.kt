@@ -1,0 +1,17 @@
+package app.util.order
+
+import java.util.Comparator
+
+object NaturalOrder : Comparator<Comparable<Any>> {
+
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int {
+        return a.compareTo(b)
+    }
+
+    /**
+     * Returns the shared reverse object instead of wrapping this comparator again.
+     */
+    override fun reversed(): Comparator<Comparable<Any>> {
+        return ReverseNaturalOrder
+    }
+}

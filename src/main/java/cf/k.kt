@@ -1,0 +1,30 @@
+package cf
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import net.callback.Call
+import net.callback.Callback
+import net.callback.Response
+
+/**
+ * Wrapper of [CancellableContinuation] as retrofit [Callback].
+ *
+ * @param continuation resumed with the response, or with the failure.
+ */
+class k(val continuation: CancellableContinuation<Any>) : Callback<Any> {
+
+    /**
+     * Resumes the suspended caller by throwing t at its suspension point.
+     */
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        continuation.resumeWithException(t)
+    }
+
+    /**
+     * Resumes with the whole Response, whatever its status code; nothing here checks for success.
+     */
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        continuation.resume(response)
+    }
+}

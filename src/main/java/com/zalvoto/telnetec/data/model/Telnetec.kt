@@ -1,0 +1,62 @@
+package com.zalvoto.telnetec.data.model
+
+import com.google.android.gms.maps.model.LatLng
+import java.io.Serializable
+
+/**
+ * Serializable, so any non-null nested value (Climate, Description, Directions, KLevel, State,
+ * Type) must also be Serializable or writing the object fails.
+ */
+data class Telnetec(
+    var author: String? = "",
+    var beginner: String? = "",
+    var cost: Int? = null,
+    var climate: Climate? = null,
+    var countryCode: String? = "",
+    var cuerda: String? = "",
+    var dateCreated: Int? = null,
+    var description: Description? = Description(),
+    var desnivel: Int? = null,
+    var desplomes: Int? = null,
+    var directions: Directions? = Directions(),
+    var id: String = "",
+    var klevel: KLevel? = KLevel(),
+    var kids: String? = "",
+    var lastUpdate: String? = null,
+    var lat: Double = 0.0,
+    var linkImg: List<String>? = null,
+    var linkPdfs: String? = "",
+    var linkWikiloc: String? = "",
+    var location: List<String>? = null,
+    var lon: Double = 0.0,
+    var puentes: Int? = null,
+    var popular: Boolean? = null,
+    var routeTime: Int? = null,
+    var state: State? = null,
+    var tirolina: Int? = null,
+    var title: String = "",
+    var totalLenght: Int? = null,
+    var type: Type? = null,
+    var dateSaved: Long? = null,
+    var isFav: Boolean = false,
+    ) : Serializable {
+
+  /**
+   * Built on every read from lat and lon and has no backing field, so it is not serialized. With
+   * the 0.0 defaults it is (0, 0).
+   */
+  val coordinates: LatLng get() = LatLng(lat, lon)
+
+  /**
+   * Arguments are positional, so reordering or adding constructor properties silently shifts them.
+   * Unlike the defaults, the nested objects here are null, while linkImg and location are empty
+   * lists.
+   */
+  fun getEmpty(): Telnetec =
+            Telnetec(null,null,null,null,null,null,null,null,null,null,null,"",null,
+                    null,null,0.0,emptyList(), null,null,
+                    emptyList(),0.0,null,null,null,null,
+              null,"",null,null,
+            null, false)
+
+}

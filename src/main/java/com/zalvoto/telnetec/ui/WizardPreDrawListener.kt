@@ -1,0 +1,65 @@
+package com.zalvoto.telnetec.ui
+
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.navigation.fragment.NavHostFragment
+import com.zalvoto.telnetec.R
+import extensions.hide
+import ff.a_2
+import kotlin.jvm.internal.Ref
+
+class WizardPreDrawListener(
+    val activity: MainActivity,
+    val wizardShownFlag: Ref.BooleanRef,
+    val rootView: View
+): ViewTreeObserver.OnPreDrawListener {
+
+    override fun onPreDraw(): Boolean {
+
+        with(activity) {
+            val wizardState = viewModel.wizardState.value
+            // Counts as restored only if the flag was set and the state is already OPEN.
+            val restoredFromWizardFlow = wizardShownFlag.element && wizardState == SharedViewModel.WizardState.OPEN
+            // The flag is cleared before the LOADING check, so only the first pass can ever see it
+            // set.
+            wizardShownFlag.element = false
+            a_2.a.b("WIZARD $wizardState")
+
+            // Hold back drawing until the wizard state is known
+            if(wizardState == SharedViewModel.WizardState.LOADING_STATE) {
+                // Cancels this frame; the listener stays registered and runs again on the next
+                // frame.
+                return false
+            }
+
+            val showingWizard = wizardState == SharedViewModel.WizardState.OPENING || restoredFromWizardFlow
+
+            // Removed once the state is known, so later frames draw without this check.
+            rootView.viewTreeObserver.removeOnPreDrawListener(this@WizardPreDrawListener)
+
+            if (showingWizard) {
+                binding.activityNavHost.setVisibility(View.INVISIBLE)
+                binding.bottomNavigationView.run {
+                    hide()
+
+                    val navHostFragment = activity.x()
+                        .G(navHostId) as? NavHostFragment
+                    val navController = navHostFragment?.i()
+
+                    val wizardId = navController?.j()?.b(R.navigation.wizard_graph)
+                    if (wizardId != null) {
+                        navHostFragment?.i()?.u(wizardId, null)
+                    }
+
+                    viewModel._wizardState.value = SharedViewModel.WizardState.OPEN
+                    // The nav host stays invisible for 300 ms after the wizard navigation, then is
+                    // shown.
+                    binding.activityNavHost.postDelayed({
+                        binding.activityNavHost.setVisibility(View.VISIBLE)
+                    }, 300L)
+                }
+            }
+            return true
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalvoto.telnetec.ui.bookmark
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zalvoto.telnetec.R
+import com.zalvoto.telnetec.databinding.BookmarkFilterFragmentBinding
+import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class BookmarkFilterFragment(
+    val sortingCriteria: BookmarkOrderBy,
+    val filterCallback: BookmarkFilterCallback?
+): BottomSheetDialogFragment() {
+
+    private val binding by viewBinding(BookmarkFilterFragmentBinding::bind)
+
+    val viewModel: BookmarkViewModel by viewModel()
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        binding.radioGroup.run {
+
+            // Each BookmarkOrderBy value maps to one radio button; a new enum value will not
+            // compile until it is mapped here.
+            var viewId = when (sortingCriteria) {
+                BookmarkOrderBy.NAME_ASC -> R.id.orderByNameAsc
+                BookmarkOrderBy.NAME_DES -> R.id.orderByNameDes
+                BookmarkOrderBy.COUNTRY -> R.id.orderByCountry
+                BookmarkOrderBy.OLDEST -> R.id.orderByOldest
+                BookmarkOrderBy.RECENT -> R.id.orderByRecents
+            }
+
+            // Checked before the listener is set, so selecting the current order never reaches the
+            // listener.
+            check(viewId)
+
+            setOnCheckedChangeListener { radioGroup, i ->
+            }
+        }
+    }
+
+    /**
+     * Only inflates the layout; the binding attaches to this view in onViewCreated.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.bookmark_filter_fragment, container, false)
+    }
+
+    interface BookmarkFilterCallback
+}

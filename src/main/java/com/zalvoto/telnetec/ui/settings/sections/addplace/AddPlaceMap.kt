@@ -1,0 +1,201 @@
+package com.zalvoto.telnetec.ui.settings.sections.addplace
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.textfield.TextInputEditText
+import com.skydoves.balloon.balloon
+import com.zalvoto.telnetec.R
+import com.zalvoto.telnetec.common.customviews.ItemLayerCustomView
+import com.zalvoto.telnetec.common.dialog.showDialog
+import app.ui.bindings.FragmentAddPlaceFormMapBinding
+import com.zalvoto.telnetec.ui.map.LayerType
+import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders
+import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
+import formatting.CoordinateFormat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import map.LayerBalloon
+import navigation.navigate
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import ui.util.format
+import ui.util.hide
+import ui.util.throttleClickListener
+
+/**
+ * First step of the add-place flow: the user pans the map under a fixed centre marker, and the
+ * camera target becomes the chosen position.
+ */
+class AddPlaceMap :
+    Fragment(R.layout.fragment_add_place_form_map),
+    CompositeBinders {
+    private val binding by viewBinding(FragmentAddPlaceFormMapBinding::bind)
+    private val mapLayerBalloon by balloon<LayerBalloon>()
+    private val viewModel: AddPlaceViewModel by sharedViewModel()
+    /**
+     * Supplies the view's lifecycle, not the fragment's, because the fragment outlives its view.
+     */
+    override val lifecycleOwnerProvider: () -> LifecycleOwner = { viewLifecycleOwner }
+    private lateinit var map: GoogleMap
+    /**
+     * Stays at 0,0 until the camera first moves, so pressing next before any pan submits that
+     * point.
+     */
+    private var selectedPosition = LatLng(0.0, 0.0)
+    private lateinit var markerImageView: ImageView
+    private var markerInitialY = 0.0f
+
+    private val callback = OnMapReadyCallback { googleMap ->
+        map = googleMap
+        // Captured once the map is ready, after layout; the raised marker position is measured
+        // from this value.
+        markerInitialY = markerImageView.y
+
+        // The marker drops back while the camera moves and is raised by dp20 again when it goes
+        // idle.
+        map.setOnCameraMoveStartedListener { moveMarkerToInitialPosition() }
+
+        map.setOnCameraMoveListener { selectedPosition = map.cameraPosition.target }
+
+        // Idle state and zoom are published to the shared view model, which the footer and
+        // zoom-alert bindings observe.
+        map.setOnCameraIdleListener {
+            moveMarkerUp()
+            viewModel.isCameraStopped.value = true
+            viewModel.zoomLevel.value = map.cameraPosition.zoom
+        }
+
+        binding.coordinatesLayout.editCoordinates.throttleClickListener { showEditCoordinatesDialog() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.root.requestLayout()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map_addplace) as SupportMapFragment?
+        mapFragment?.getMapAsync(callback)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Marks this screen as step 1 of the shared flow; there is no earlier step, so previous is
+        // hidden.
+        viewModel.setStep(1)
+
+        markerImageView = binding.markerIcon
+
+        with(binding.footer) {
+            with(nextButton) {
+                bindIsEnabledButton(viewModel.isZoomLevelCorrectAndCameraStop)
+                throttleClickListener { onCenterPressed() }
+            }
+
+            with(previousButton) {
+                hide()
+            }
+        }
+
+        // The zoom warning and the coordinates box show in turn: one is visible exactly when the
+        // other is hidden.
+        binding.alertZoomText.bindIsNotVisible(viewModel.zoomLevelCorrect)
+
+        binding.coordinatesLayout.root.bindVisibility(viewModel.zoomLevelCorrect)
+
+        with(binding.layers) {
+            throttleClickListener {
+                mapLayerBalloon.t(it)
+                val defaultLayerItem = mapLayerBalloon.getContentView().findViewById<ItemLayerCustomView>(R.id.layer_default)
+                val satelliteLayerItem = mapLayerBalloon.getContentView().findViewById<ItemLayerCustomView>(R.id.layer_satellite)
+                val terrainLayerItem = mapLayerBalloon.getContentView().findViewById<ItemLayerCustomView>(R.id.layer_terrain)
+                defaultLayerItem.setLayerClickListener(LayerType.DEFAULT)
+                satelliteLayerItem.setLayerClickListener(LayerType.SATELLITE)
+                terrainLayerItem.setLayerClickListener(LayerType.TERRAIN)
+            }
+        }
+    }
+
+    private fun onCenterPressed() {
+        val position = selectedPosition
+        // The formatted value may use a comma as decimal separator
+        viewModel.selectedLat.value =
+            position.latitude.format(CoordinateFormat.DECIMAL).replace(',', '.').toDouble()
+        viewModel.selectedLng.value =
+            position.longitude.format(CoordinateFormat.DECIMAL).replace(',', '.').toDouble()
+        navigate(R.id.action_addPlaceMap_to_addPlaceGeneralInfo)
+    }
+
+    private fun moveMarkerUp() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            val newY = markerInitialY - resources.getDimension(R.dimen.dp20)
+            markerImageView.setY(newY)
+        }
+    }
+
+    private fun moveMarkerToInitialPosition() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            markerImageView.y = markerInitialY
+        }
+    }
+
+    private fun showEditCoordinatesDialog() {
+        val position = selectedPosition
+        context?.let { context ->
+            val customLayout = layoutInflater.inflate(R.layout.dialog_options_layout, null)
+            val lat: TextInputEditText = customLayout.findViewById(R.id.tx_latitude)
+            val long: TextInputEditText = customLayout.findViewById(R.id.tx_longitude)
+            lat.setText(position.latitude.toString())
+            long.setText(position.longitude.toString())
+
+            context.showDialog(
+                titleId = R.string.settings_add_place_coordinates_dialog_title,
+                descriptionId = R.string.settings_add_place_coordinates_dialog_description,
+                customView = customLayout,
+                onPositive = { _ ->
+                    val latitude = lat.text.toString().toDoubleOrNull()
+                    val longitude = long.text.toString().toDoubleOrNull()
+                    if (latitude != null && longitude != null) {
+                        moveMapTo(LatLng(latitude, longitude), INITIAL_ZOOM_LEVEL)
+                    }
+                },
+                onNegative = { dialog -> dialog.dismiss() },
+                onItemSelected = { },
+            ).show()
+        }
+    }
+
+    fun moveMapTo(
+        lng: LatLng,
+        f: Float,
+    ) {
+        // Calls before the map is ready are dropped.
+        if (::map.isInitialized) {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, f))
+        }
+    }
+
+    private fun ItemLayerCustomView.setLayerClickListener(type: LayerType) {
+        throttleClickListener {
+            viewModel.setMapType(type)
+            mapLayerBalloon.j()
+        }
+    }
+
+    companion object {
+        const val INITIAL_ZOOM_LEVEL = 14f
+    }
+}

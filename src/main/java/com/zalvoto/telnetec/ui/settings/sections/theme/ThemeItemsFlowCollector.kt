@@ -1,0 +1,45 @@
+package com.zalvoto.telnetec.ui.settings.sections.theme
+
+import com.zalvoto.telnetec.R
+import com.zalvoto.telnetec.utils.preferences.theming.ThemeMode
+import kotlinx.coroutines.flow.FlowCollector
+import model.ThemeItem
+
+internal class ThemeItemsFlowCollector<T>(
+    private val collector: FlowCollector<List<ThemeItem>>,
+    private val model: ChangeThemeViewModel,
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Throws ClassCastException if a non-ThemeMode arrives; afterwards value is smart-cast to
+        // ThemeMode.
+        value as ThemeMode
+        // Always three items in fixed order Light, Dark, FollowSystem, with only the one matching
+        // value checked.
+        val list = listOf(
+            ThemeItem(
+                value = ThemeMode.Light,
+                text = R.string.theme_light,
+                icon = R.drawable.ic_light_mode,
+                onClick = { ChangeThemeViewModel.selectMode(model, ThemeMode.Light) },
+                isChecked = ThemeMode.Light == value,
+            ),
+            ThemeItem(
+                value = ThemeMode.Dark,
+                text = R.string.theme_dark,
+                icon = R.drawable.ic_dark_mode,
+                onClick = { ChangeThemeViewModel.selectMode(model, ThemeMode.Dark) },
+                isChecked = ThemeMode.Dark == value,
+            ),
+            ThemeItem(
+                value = ThemeMode.FollowSystem,
+                text = R.string.theme_system,
+                icon = R.drawable.ic_default_sysyem,
+                onClick = { ChangeThemeViewModel.selectMode(model, ThemeMode.FollowSystem) },
+                isChecked = ThemeMode.FollowSystem == value,
+            ),
+        )
+        // One list per upstream mode.
+        collector.emit(list)
+    }
+}

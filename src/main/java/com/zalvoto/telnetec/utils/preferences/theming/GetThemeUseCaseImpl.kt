@@ -1,0 +1,30 @@
+package com.zalvoto.telnetec.utils.preferences.theming
+
+import datasource.AppPreferences
+import usecase.GetThemeUseCase
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.runBlocking
+
+class GetThemeUseCaseImpl(private val appPreferencesDataSource: AppPreferences) : GetThemeUseCase {
+    private val scope = MainScope()
+
+    /**
+     * runBlocking blocks the constructing thread until readTheme returns, so the StateFlow starts
+     * with a stored value; Eagerly collects at once.
+     */
+    private val themes = appPreferencesDataSource.themeFlow.stateIn(
+        scope,
+        SharingStarted.Eagerly,
+        runBlocking { appPreferencesDataSource.readTheme() },
+    )
+
+    /**
+     * Every call returns the same shared StateFlow.
+     */
+    override fun invoke(params: Unit): StateFlow<ThemeMode> {
+        return themes
+    }
+}

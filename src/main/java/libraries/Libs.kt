@@ -1,0 +1,59 @@
+package libraries
+
+import com.mikepenz.aboutlibraries.util.a
+import model.Library
+import model.License
+
+data class Libs(
+    /**
+     * The parsed libraries, sorted by name
+     */
+    val libraries: List<Library>,
+    /**
+     * The parsed licenses
+     */
+    val licenses: Set<License>,
+) {
+    class Builder {
+
+        /**
+         * The raw library meta-data encoded as JSON
+         */
+        var json: String? = null
+
+        /**
+         * Builds the prepared [Libs] object by parsing the loaded data
+         *
+         * @throws IllegalStateException in case that no data to load is specified
+         */
+        fun build(): Libs {
+            // A null json fails through error() with IllegalStateException before any parsing; the
+            // message lists ways to supply the data.
+            val pp = a(json ?: error("Please provide the required library data via the available APIs.\n" +
+                    "Depending on the platform this can be done for example via `LibsBuilder().withJson()`.\n" +
+                    "For Android there exists an `LibsBuilder.withContext()`, automatically " +
+                    "loading the `aboutlibraries.json` file from the `raw` resources folder.\n" +
+                    "When using compose or other parent modules, please check their corresponding APIs."))
+
+            // Unchecked casts. Libraries sort case-insensitively by name, and equal licenses
+            // collapse into one Set entry.
+            return Libs(
+                (pp.r as List<Library>).sortedWith(NameComparator()),
+                (pp.s as List<License>).toSet()
+            )
+        }
+
+        /**
+         * Internal comparator used to sort the libraries by lowercased name
+         */
+        internal class NameComparator : Comparator<Library> {
+            /**
+             * Null arguments throw NullPointerException. Lowercasing puts "apache" before "Zlib",
+             * where a plain compare puts 'Z' (90) before 'a' (97).
+             */
+            override fun compare(p0: Library?, p1: Library?): Int {
+                return p0!!.name.lowercase().compareTo(p1!!.name.lowercase())
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package map;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.g0_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.LatLng;
+import com.zalvoto.telnetec.R;
+import com.zalvoto.telnetec.ui.map.MapFragment;
+import com.zalvoto.telnetec.ui.map.MapFragment$setupMapObservers$$inlined$observe$1;
+import com.zalvoto.telnetec.ui.settings.sections.addplace.AddPlaceCameraIdleListener;
+import com.zalvoto.telnetec.ui.settings.sections.addplace.AddPlaceMap;
+import com.zalvoto.telnetec.ui.settings.sections.addplace.AddPlaceViewModel;
+import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders;
+
+import defaults.MapDefaults;
+import logging.AppLogger;
+
+public class MapReadyCallback implements OnMapReadyCallback {
+    // 0: the main map screen, any other value: the add-place map
+    public final int callbackType;
+    public final Fragment fragment;
+
+    public MapReadyCallback(Fragment fragment, int callbackType) {
+        this.callbackType = callbackType;
+        this.fragment = fragment;
+    }
+
+    @Override // com.google.android.gms.maps.OnMapReadyCallback
+    public final void onMapReady(GoogleMap googleMap) {
+        int i = this.callbackType;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                MapFragment mapFragment = (MapFragment) fragment;
+                // Stored before any listener is attached; MapClickListener skips recentring while
+                // this is still null.
+                mapFragment.map = googleMap;
+                UiSettings uiSettings2 = googleMap.getUiSettings();
+                uiSettings2.setMapToolbarEnabled(false);
+                uiSettings2.setCompassEnabled(false);
+                uiSettings2.setZoomControlsEnabled(false);
+                md.h_2 itemsState = mapFragment.getViewModel().itemsState;
+                LifecycleOwner viewLifecycleOwner = mapFragment.getViewLifecycleOwner();
+                t1.y_2.f0(j7.a_2.t(viewLifecycleOwner), null, null, new MapFragment$setupMapObservers$$inlined$observe$1(itemsState, viewLifecycleOwner, null, mapFragment), 3);
+                mapFragment.updateMapContent();
+                CompositeBinders.BinderHelpers.bindLayers(mapFragment, googleMap, mapFragment.getViewModel().layersState, mapFragment.getContext(), mapFragment.layerBalloon.getValue());
+                mapFragment.getBinding().viewPager.b(new MapFragment.PageChangeCallback(mapFragment));
+                googleMap.setOnMapClickListener(new MapClickListener(mapFragment));
+                return;
+            default:
+                AddPlaceMap addPlaceMap = (AddPlaceMap) fragment;
+                // Half the map view's bottom edge (integer division) minus the marker size and 4
+                // dp, where unit 1 is dp and is converted with the system display metrics.
+                // Example: bottom 1200 px, marker 96 px and density 2 give 600 - (96 + 8) = 496.
+                addPlaceMap.markerInitialY = (addPlaceMap.getBinding().mapView.getBottom() / 2) - (addPlaceMap.getResources().getDimension(R.dimen.add_place_marker_dimension) + TypedValue.applyDimension(1, 4, Resources.getSystem().getDisplayMetrics()));
+                AppLogger.INSTANCE.log(new StringBuilder("Map size: ").append(addPlaceMap.markerInitialY).append(" medium: ").append(addPlaceMap.getBinding().mapView.getY()).toString());
+                addPlaceMap.map = googleMap;
+                UiSettings uiSettings = googleMap.getUiSettings();
+                LatLng latLng = null;
+                uiSettings.setMapToolbarEnabled(false);
+                uiSettings.setCompassEnabled(false);
+                uiSettings.setZoomControlsEnabled(false);
+                AddPlaceViewModel addPlaceViewModel = addPlaceMap.getViewModel();
+                // A saved position needs both latitude and longitude; if either is null, the
+                // default position is used.
+                Double d = (Double) addPlaceViewModel.latitude.getValue();
+                if (d != null) {
+                    double doubleValue = d.doubleValue();
+                    Double d2 = (Double) addPlaceViewModel.longitude.getValue();
+                    if (d2 != null) {
+                        latLng = new LatLng(doubleValue, d2.doubleValue());
+                    }
+                }
+                // With no saved position, the camera shows the default position at zoom 4; a saved
+                // position is shown at zoom 14.
+                if (latLng == null) {
+                    addPlaceMap.moveMapTo(MapDefaults.DEFAULT_POSITION, 4.0f);
+                } else {
+                    addPlaceMap.moveMapTo(latLng, 14.0f);
+                }
+                // Read from the camera right after the move above, so the view model starts with
+                // the zoom just chosen.
+                addPlaceViewModel.zoomLevel.setValue(Float.valueOf(googleMap.getCameraPosition().zoom));
+                CompositeBinders.BinderHelpers.bindLayers(addPlaceMap, googleMap, addPlaceMap.getViewModel().mapType, addPlaceMap.getContext(), addPlaceMap.mapLayerBalloon.getValue());
+                googleMap.setOnCameraMoveListener(new g0_2(addPlaceMap, 20));
+                googleMap.setOnCameraIdleListener(new AddPlaceCameraIdleListener(addPlaceMap));
+                return;
+        }
+    }
+}

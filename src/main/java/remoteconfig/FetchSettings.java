@@ -1,0 +1,21 @@
+package remoteconfig;
+
+/**
+ * This class represents the settings for the fetch operation of the Firebase RemoteConfig.
+ */
+public final class FetchSettings {
+
+   public final long minimumFetchIntervalSeconds;
+   public final long fetchTimeoutSeconds;
+
+   public FetchSettings(Builder builder) {
+      // The timeout is always 60 seconds; only the minimum fetch interval comes from the builder.
+      fetchTimeoutSeconds = 60L;
+      minimumFetchIntervalSeconds = builder.minimumFetchInterval;
+   }
+
+   public static final class Builder {
+
+      public long minimumFetchInterval = com.google.firebase.remoteconfig.internal.a_2.i;
+   }
+}

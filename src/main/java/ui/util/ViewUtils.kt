@@ -1,0 +1,76 @@
+package ui.util
+
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+
+/**
+ * This is shared by all ThrottledClickListener instances, so clicks on different views add to one
+ * count.
+ */
+var clickCounter = 0
+
+fun <T : View> T.animateVisibility(visible: Boolean, duration: Long = 1000) {
+    // Visibility changes at once, so when hiding, the view is GONE before the fade runs.
+    if (visible) {
+        animate().alpha(1f).setDuration(duration)
+        show()
+    } else {
+        animate().alpha(0f).setDuration(duration)
+        hide()
+    }
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.setVisible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+fun View.disable() {
+    isEnabled = false
+    isClickable = false
+    background?.alpha = 150
+}
+
+/**
+ * Example: 16 dp at density 2.0 gives 32 px.
+ */
+fun Number.dpToPx(resources: Resources): Int = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP,
+    toFloat(),
+    resources.displayMetrics
+).roundToInt()
+
+fun View.setEnabledWithAlpha(enabled: Boolean) {
+    if (enabled) {
+        isEnabled = true
+        isClickable = true
+        background?.alpha = 255
+    } else {
+        disable()
+    }
+}
+
+fun View.setThrottledClickListener(interval: Long = 1000, clickListener: (v: View) -> Unit) {
+    if (interval <= 0) {
+        setOnClickListener(clickListener)
+    } else {
+        val lastClickTime = Ref.LongRef()
+        setOnClickListener {
+            // Clicks within interval of the last handled one are dropped. The time is stored after
+            // the listener returns, so a slow handler lengthens the window.
+            if (System.currentTimeMillis() - lastClickTime.element < interval) return@setOnClickListener
+            clickListener(it)
+            lastClickTime.element = System.currentTimeMillis()
+        }
+    }
+}
