@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import com.skydoves.balloon.Balloon;
 
-import balloon.d_2;
+import com.skydoves.balloon.OnBalloonDismissListener;
 
 /**
  * Listener for {@link Balloon} when it is dismissed.
@@ -15,23 +15,23 @@ import balloon.d_2;
 public final class BalloonDismissListener implements PopupWindow.OnDismissListener {
 
     public final Balloon balloon;
-    public final d_2 dismissCallback;
+    public final OnBalloonDismissListener dismissCallback;
 
     @Override
     public final void onDismiss() {
         // Cancel and reset any running animation before clearing it, so no animation stays on the
         // content once the balloon is dismissed.
-        View content = (FrameLayout) balloon.s.c;
+        View content = (FrameLayout) balloon.getBodyWindow().getContentView();
         Animation animation = content.getAnimation();
         if (animation != null) {
             animation.cancel();
             animation.reset();
         }
         content.clearAnimation();
-        balloon.j();
+        balloon.dismiss();
         // The callback is optional and is skipped when null.
         if (dismissCallback != null) {
-            dismissCallback.a();
+            dismissCallback.onBalloonDismiss();
         }
     }
 

@@ -3,9 +3,9 @@ package cf
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import net.callback.Call
-import net.callback.Callback
-import net.callback.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Wrapper of [CancellableContinuation] as retrofit [Callback].

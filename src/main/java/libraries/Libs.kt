@@ -1,8 +1,8 @@
 package libraries
 
-import com.mikepenz.aboutlibraries.util.a
-import model.Library
-import model.License
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+import com.mikepenz.aboutlibraries.util.parseData
 
 data class Libs(
     /**
@@ -29,7 +29,7 @@ data class Libs(
         fun build(): Libs {
             // A null json fails through error() with IllegalStateException before any parsing; the
             // message lists ways to supply the data.
-            val pp = a(json ?: error("Please provide the required library data via the available APIs.\n" +
+            val pp = parseData(json ?: error("Please provide the required library data via the available APIs.\n" +
                     "Depending on the platform this can be done for example via `LibsBuilder().withJson()`.\n" +
                     "For Android there exists an `LibsBuilder.withContext()`, automatically " +
                     "loading the `aboutlibraries.json` file from the `raw` resources folder.\n" +
@@ -38,8 +38,8 @@ data class Libs(
             // Unchecked casts. Libraries sort case-insensitively by name, and equal licenses
             // collapse into one Set entry.
             return Libs(
-                (pp.r as List<Library>).sortedWith(NameComparator()),
-                (pp.s as List<License>).toSet()
+                (pp.libraries as List<Library>).sortedWith(NameComparator()),
+                (pp.licenses as List<License>).toSet()
             )
         }
 

@@ -8,9 +8,9 @@ import com.zalvoto.telnetec.ui.map.MapFragment;
 
 import cluster.ItemClusterRenderer;
 import defaults.MapDefaults;
-import utils.KeyboardUtils;
+import ui.util.KeyboardUtils;
 
-public class MapClickListener implements GoogleMap.OnMapClickListener, r9.c.e_2 {
+public class MapClickListener implements GoogleMap.OnMapClickListener {
 
     public final MapFragment mapFragment;
 
@@ -21,13 +21,13 @@ public class MapClickListener implements GoogleMap.OnMapClickListener, r9.c.e_2 
         KeyboardUtils.hideKeyboard(mapFragment);
         // The selection is read here, before it is cleared at the end; reading it afterwards would
         // always give null.
-        ItemMap item = (ItemMap) mapFragment.getViewModel().selectedItem.getValue();
+        ItemMap item = (ItemMap) mapFragment.getViewModel().getSelectedItemState().getValue();
         // Recentring needs a selected item, a ready map and an attached context; otherwise only
         // the selection is cleared.
         if (item != null && mapFragment.map != null && mapFragment.getContext() != null) {
-            ItemClusterRenderer clusterRenderer = (ItemClusterRenderer) mapFragment.clusterRenderer.getValue();
+            ItemClusterRenderer clusterRenderer = (ItemClusterRenderer) mapFragment.getClusterRenderer();
             if (clusterRenderer != null) {
-                clusterRenderer.selectItem(item, false);
+                clusterRenderer.highlightItem(item, false);
             }
             GoogleMap map = mapFragment.map;
             map.animateCamera(
@@ -37,7 +37,7 @@ public class MapClickListener implements GoogleMap.OnMapClickListener, r9.c.e_2 
             );
         }
         // Cleared on every tap, whether or not the camera moved.
-        mapFragment.getViewModel().setSelectedItem(null);
+        mapFragment.getViewModel().selectItem(null);
     }
 
     public MapClickListener(MapFragment mapFragment) {

@@ -4,8 +4,6 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g0_2;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -13,14 +11,12 @@ import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalvoto.telnetec.R;
 import com.zalvoto.telnetec.ui.map.MapFragment;
-import com.zalvoto.telnetec.ui.map.MapFragment$setupMapObservers$$inlined$observe$1;
 import com.zalvoto.telnetec.ui.settings.sections.addplace.AddPlaceCameraIdleListener;
 import com.zalvoto.telnetec.ui.settings.sections.addplace.AddPlaceMap;
 import com.zalvoto.telnetec.ui.settings.sections.addplace.AddPlaceViewModel;
-import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders;
 
 import defaults.MapDefaults;
-import logging.AppLogger;
+import com.zalvoto.telnetec.utils.Logger;
 
 public class MapReadyCallback implements OnMapReadyCallback {
     // 0: the main map screen, any other value: the add-place map
@@ -46,12 +42,10 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 uiSettings2.setMapToolbarEnabled(false);
                 uiSettings2.setCompassEnabled(false);
                 uiSettings2.setZoomControlsEnabled(false);
-                md.h_2 itemsState = mapFragment.getViewModel().itemsState;
-                LifecycleOwner viewLifecycleOwner = mapFragment.getViewLifecycleOwner();
-                t1.y_2.f0(j7.a_2.t(viewLifecycleOwner), null, null, new MapFragment$setupMapObservers$$inlined$observe$1(itemsState, viewLifecycleOwner, null, mapFragment), 3);
+                mapFragment.setupMapObservers();
                 mapFragment.updateMapContent();
-                CompositeBinders.BinderHelpers.bindLayers(mapFragment, googleMap, mapFragment.getViewModel().layersState, mapFragment.getContext(), mapFragment.layerBalloon.getValue());
-                mapFragment.getBinding().viewPager.b(new MapFragment.PageChangeCallback(mapFragment));
+                mapFragment.bindLayers(googleMap, mapFragment.getViewModel().getMapTypeFlow(), mapFragment.getContext(), mapFragment.getMapLayerBalloon());
+                mapFragment.getBinding().viewpagerCards.registerOnPageChangeCallback(new MapFragment.PageChangeCallback(mapFragment));
                 googleMap.setOnMapClickListener(new MapClickListener(mapFragment));
                 return;
             default:
@@ -59,8 +53,8 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 // Half the map view's bottom edge (integer division) minus the marker size and 4
                 // dp, where unit 1 is dp and is converted with the system display metrics.
                 // Example: bottom 1200 px, marker 96 px and density 2 give 600 - (96 + 8) = 496.
-                addPlaceMap.markerInitialY = (addPlaceMap.getBinding().mapView.getBottom() / 2) - (addPlaceMap.getResources().getDimension(R.dimen.add_place_marker_dimension) + TypedValue.applyDimension(1, 4, Resources.getSystem().getDisplayMetrics()));
-                AppLogger.INSTANCE.log(new StringBuilder("Map size: ").append(addPlaceMap.markerInitialY).append(" medium: ").append(addPlaceMap.getBinding().mapView.getY()).toString());
+                addPlaceMap.setMarkerInitialY((addPlaceMap.getBinding().mapView.getBottom() / 2) - (addPlaceMap.getResources().getDimension(R.dimen.add_place_marker_dimension) + TypedValue.applyDimension(1, 4, Resources.getSystem().getDisplayMetrics())));
+                Logger.INSTANCE.log(new StringBuilder("Map size: ").append(addPlaceMap.getMarkerInitialY()).append(" medium: ").append(addPlaceMap.getBinding().mapView.getY()).toString());
                 addPlaceMap.map = googleMap;
                 UiSettings uiSettings = googleMap.getUiSettings();
                 LatLng latLng = null;
@@ -70,10 +64,10 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 AddPlaceViewModel addPlaceViewModel = addPlaceMap.getViewModel();
                 // A saved position needs both latitude and longitude; if either is null, the
                 // default position is used.
-                Double d = (Double) addPlaceViewModel.latitude.getValue();
+                Double d = (Double) addPlaceViewModel.getLatitude().getValue();
                 if (d != null) {
                     double doubleValue = d.doubleValue();
-                    Double d2 = (Double) addPlaceViewModel.longitude.getValue();
+                    Double d2 = (Double) addPlaceViewModel.getLongitude().getValue();
                     if (d2 != null) {
                         latLng = new LatLng(doubleValue, d2.doubleValue());
                     }
@@ -87,9 +81,9 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 }
                 // Read from the camera right after the move above, so the view model starts with
                 // the zoom just chosen.
-                addPlaceViewModel.zoomLevel.setValue(Float.valueOf(googleMap.getCameraPosition().zoom));
-                CompositeBinders.BinderHelpers.bindLayers(addPlaceMap, googleMap, addPlaceMap.getViewModel().mapType, addPlaceMap.getContext(), addPlaceMap.mapLayerBalloon.getValue());
-                googleMap.setOnCameraMoveListener(new g0_2(addPlaceMap, 20));
+                addPlaceViewModel.getZoomLevel().setValue(Float.valueOf(googleMap.getCameraPosition().zoom));
+                addPlaceMap.bindLayers(googleMap, addPlaceMap.getViewModel().getMapType(), addPlaceMap.getContext(), addPlaceMap.getMapLayerBalloon());
+                googleMap.setOnCameraMoveListener(() -> addPlaceMap.setSelectedPosition(googleMap.getCameraPosition().target));
                 googleMap.setOnCameraIdleListener(new AddPlaceCameraIdleListener(addPlaceMap));
                 return;
         }

@@ -16,6 +16,6 @@ public final class FetchSettings {
 
    public static final class Builder {
 
-      public long minimumFetchInterval = com.google.firebase.remoteconfig.internal.a_2.i;
+      public long minimumFetchInterval = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
    }
 }

@@ -6,6 +6,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.regex.Pattern;
+
+import android.util.Log;
+
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,8 +24,8 @@ import org.json.JSONObject;
 
 public final class RemoteConfigValues {
 
-    public final o9.e_2 valueHandler;
-    public final o9.c fetchedCache;
+    public final ConfigGetParameterHandler valueHandler;
+    public final ConfigCacheClient fetchedCache;
 
     /**
      * Converts each element of the array into its own string map, keeping array order; an empty
@@ -36,65 +47,65 @@ public final class RemoteConfigValues {
     }
 
     /**
-     * The value from c_3 is checked first, then the one from d. A value that matches neither e nor
-     * f is passed over, so a non-boolean value from c_3 falls through to d. If neither source
-     * gives a match, d is called and false is returned.
+     * The activated value is checked first, then the default. A value that matches neither e nor
+     * f is passed over, so a non-boolean activated value falls through to the default. If neither source
+     * gives a match, the missing value is logged and false is returned.
      */
     public boolean getBoolean(String str) {
-        o9.e_2 configValueHandler = this.valueHandler;
-        String activated = o9.e_2.c(configValueHandler.c_3, str);
+        ConfigGetParameterHandler configValueHandler = this.valueHandler;
+        String activated = stringFromCache(this.activatedCache, str);
         if (activated != null) {
-            if (o9.e_2.e.matcher(activated).matches()) {
-                // Only a value taken from c_3 is reported through a; a hit on the default is not.
-                configValueHandler.a(str, o9.e_2.b(configValueHandler.c_3));
+            if (TRUE_REGEX.matcher(activated).matches()) {
+                // Only an activated value is reported to the listeners; a hit on the default is not.
+                callListeners(configValueHandler, str, this.activatedCache.getBlocking());
                 return true;
             }
-            if (o9.e_2.f.matcher(activated).matches()) {
-                configValueHandler.a(str, o9.e_2.b(configValueHandler.c_3));
+            if (FALSE_REGEX.matcher(activated).matches()) {
+                callListeners(configValueHandler, str, this.activatedCache.getBlocking());
                 return false;
             }
         }
-        String defaultValue = o9.e_2.c(configValueHandler.d, str);
+        String defaultValue = stringFromCache(this.defaultsCache, str);
         if (defaultValue != null) {
-            if (o9.e_2.e.matcher(defaultValue).matches()) {
+            if (TRUE_REGEX.matcher(defaultValue).matches()) {
                 return true;
             }
-            if (o9.e_2.f.matcher(defaultValue).matches()) {
+            if (FALSE_REGEX.matcher(defaultValue).matches()) {
                 return false;
             }
         }
-        o9.e_2.d(str, "Boolean");
+        logParameterValueDoesNotExist(str, "Boolean");
         return false;
     }
 
     /**
-     * Unlike getBoolean, any non-null value is returned as is. With no value in either source, d
-     * is called and an empty string is returned.
+     * Unlike getBoolean, any non-null value is returned as is. With no value in either source, the
+     * missing value is logged and an empty string is returned.
      */
     public String getString(String str) {
-        o9.e_2 configValueHandler = this.valueHandler;
-        String activated = o9.e_2.c(configValueHandler.c_3, str);
+        ConfigGetParameterHandler configValueHandler = this.valueHandler;
+        String activated = stringFromCache(this.activatedCache, str);
         if (activated != null) {
-            configValueHandler.a(str, o9.e_2.b(configValueHandler.c_3));
+            callListeners(configValueHandler, str, this.activatedCache.getBlocking());
             return activated;
         }
-        String defaultValue = o9.e_2.c(configValueHandler.d, str);
+        String defaultValue = stringFromCache(this.defaultsCache, str);
         if (defaultValue == null) {
-            o9.e_2.d(str, "String");
+            logParameterValueDoesNotExist(str, "String");
             return "";
         }
         return defaultValue;
     }
 
-    public final f9.e_2 installations;
-    public final k7.b_2 analytics;
+    public final FirebaseInstallationsApi installations;
+    public final FirebaseABTesting analytics;
     public final Executor executor;
-    public final o9.c activatedCache;
-    public final o9.c defaultsCache;
-    public final com.google.firebase.remoteconfig.internal.a_2 metadataClient;
-    public final com.google.firebase.remoteconfig.internal.b_2 fetchHandler;
+    public final ConfigCacheClient activatedCache;
+    public final ConfigCacheClient defaultsCache;
+    public final ConfigFetchHandler metadataClient;
+    public final ConfigMetadataClient fetchHandler;
 
-    public RemoteConfigValues(f9.e_2 firebaseInstallationsApi, k7.b_2 analyticsConnector, Executor executor, o9.c configCacheClient, o9.c configCacheClient2, o9.c configCacheClient3, com.google.firebase.remoteconfig.internal.a_2 firebaseRemoteConfigManager, o9.e_2 configValueHandler, com.google.firebase.remoteconfig.internal.b_2 frontEndResponseHandler) {
+    public RemoteConfigValues(FirebaseInstallationsApi firebaseInstallationsApi, FirebaseABTesting analyticsConnector, Executor executor, ConfigCacheClient configCacheClient, ConfigCacheClient configCacheClient2, ConfigCacheClient configCacheClient3, ConfigFetchHandler firebaseRemoteConfigManager, ConfigGetParameterHandler configValueHandler, ConfigMetadataClient frontEndResponseHandler) {
         this.installations = firebaseInstallationsApi;
         this.analytics = analyticsConnector;
         this.executor = executor;
@@ -104,5 +115,38 @@ public final class RemoteConfigValues {
         this.metadataClient = firebaseRemoteConfigManager;
         this.valueHandler = configValueHandler;
         this.fetchHandler = frontEndResponseHandler;
+    }
+
+    // ConfigGetParameterHandler's own patterns and lookups, which it keeps package-private or private.
+    static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
+    static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
+
+    private static String stringFromCache(ConfigCacheClient cacheClient, String key) {
+        ConfigContainer container = cacheClient.getBlocking();
+        if (container == null) {
+            return null;
+        }
+        try {
+            return container.getConfigs().getString(key);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    private static void callListeners(ConfigGetParameterHandler handler, String key, ConfigContainer container) {
+        if (container == null) {
+            return;
+        }
+        try {
+            java.lang.reflect.Method method = ConfigGetParameterHandler.class.getDeclaredMethod("callListeners", String.class, ConfigContainer.class);
+            method.setAccessible(true);
+            method.invoke(handler, key, container);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void logParameterValueDoesNotExist(String key, String valueType) {
+        Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", valueType, key));
     }
 }

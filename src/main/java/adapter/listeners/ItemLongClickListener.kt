@@ -2,8 +2,8 @@ package adapter.listeners
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterItem
-import adapter.ItemAdapter
+import com.mikepenz.fastadapter.IItem as AdapterItem
+import com.mikepenz.fastadapter.FastAdapter as ItemAdapter
 
 abstract class ItemLongClickListener<Item> : ViewHolderListener<Item>
         where Item : AdapterItem<out RecyclerView.ViewHolder> {

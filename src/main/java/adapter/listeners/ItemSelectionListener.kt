@@ -1,7 +1,7 @@
 package adapter.listeners
 
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterItem
+import com.mikepenz.fastadapter.IItem as AdapterItem
 
 abstract class ItemSelectionListener<Item> : ViewHolderListener<Item>
         where Item : AdapterItem<out RecyclerView.ViewHolder> {

@@ -1,7 +1,7 @@
 package adapter.listeners
 
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterItem
+import com.mikepenz.fastadapter.IItem as AdapterItem
 
 /**
  * Receives a view holder when its view is attached or detached.

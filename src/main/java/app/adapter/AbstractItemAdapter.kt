@@ -2,9 +2,8 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
-import items.Adapter
-import items.AdapterItem
-import items.ItemContainer
+import com.mikepenz.fastadapter.FastAdapter as Adapter
+import com.mikepenz.fastadapter.IItem as AdapterItem
 
 abstract class AbstractItemAdapter<Item : AdapterItem<out RecyclerView.ViewHolder>> : ItemContainer<Item> {
     /**

@@ -4,7 +4,7 @@ import android.util.SparseArray
 
 import androidx.recyclerview.widget.RecyclerView
 
-import items.ViewHolderFactory
+import com.mikepenz.fastadapter.IItemVHFactory as ViewHolderFactory
 
 class FactoryRegistry<ItemVHFactory : ViewHolderFactory<out RecyclerView.ViewHolder>> {
     /**

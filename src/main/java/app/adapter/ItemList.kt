@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
-import items.AdapterItem
+import com.mikepenz.fastadapter.IItem as AdapterItem
 
 /**
  * An adapter's item container.

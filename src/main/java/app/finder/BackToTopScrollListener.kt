@@ -4,13 +4,13 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.FinderBinding
+import com.zalvoto.telnetec.databinding.FragmentTelnetecFinderBinding
 
 /**
  * Scroll listener that shows the back-to-top button while scrolling down.
  */
 class BackToTopScrollListener(
-        val binding: FinderBinding
+        val binding: FragmentTelnetecFinderBinding
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Any dy of zero or less, including upward scrolls, takes the else branch.
@@ -23,7 +23,7 @@ class BackToTopScrollListener(
                 }
             }
             else -> {
-                binding.backToTopButton.j(1)
+                binding.backToTopButton.hide()
             }
         }
     }

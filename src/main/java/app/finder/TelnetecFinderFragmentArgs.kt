@@ -7,7 +7,7 @@ import com.zalvoto.telnetec.ui.filter.DashboardFilterType
 
 import java.io.Serializable
 
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class TelnetecFinderFragmentArgs(
     val filter: DashboardFilterType = DashboardFilterType.NONE

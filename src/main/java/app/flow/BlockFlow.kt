@@ -1,6 +1,7 @@
 package app.flow
 
 import kotlinx.coroutines.flow.AbstractFlow
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class BlockFlow<T>(
     @JvmField val block: suspend FlowCollector<in T>.() -> Unit

@@ -1,6 +1,9 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.flow
 
-import channels.ProducerScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.ProducerScope
 
 import kotlin.coroutines.CoroutineContext
 
@@ -14,6 +17,11 @@ internal open class ChannelFlowBlock<T>(
     val block: suspend (ProducerScope<T>) -> Unit,
     context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow
 ) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
+
+    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
+        ChannelFlowBlock(block, context, capacity, onBufferOverflow)
+
+    override suspend fun collectTo(scope: ProducerScope<T>) = block(scope)
 
     override fun toString(): String = "block[$block] -> ${super.toString()}"
 }

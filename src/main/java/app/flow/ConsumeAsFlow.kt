@@ -1,11 +1,15 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.flow
 
-import channels.ProducerScope
-import channels.ReceiveChannel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.ensureActive
 
-import flowinternal.SendingCollector
+import kotlinx.coroutines.flow.internal.SendingCollector
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 
@@ -13,7 +17,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.emitAllImpl
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.ChannelFlow
 
 internal class ConsumeAsFlow<T>(
@@ -71,4 +76,22 @@ internal class ConsumeAsFlow<T>(
     override fun dropChannelOperators(): Flow<T> = ConsumeAsFlow(channel, consumeOnce)
     override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
             ConsumeAsFlow(channel, consumeOnce, context, capacity, onBufferOverflow)
+}
+
+/**
+ * Emits every element of the channel; with consume set, the channel is cancelled when the loop ends.
+ */
+private suspend fun <T> emitAllImpl(collector: FlowCollector<T>, channel: ReceiveChannel<T>, consume: Boolean) {
+    kotlin.coroutines.coroutineContext.ensureActive()
+    var cause: Throwable? = null
+    try {
+        for (element in channel) {
+            collector.emit(element)
+        }
+    } catch (e: Throwable) {
+        cause = e
+        throw e
+    } finally {
+        if (consume) channel.cancel(cause?.let { it as? kotlinx.coroutines.CancellationException ?: kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", it) })
+    }
 }

@@ -1,5 +1,7 @@
 package app.flow
 
+import kotlinx.coroutines.flow.StateFlow
+
 import kotlinx.coroutines.flow.SharingCommand
 
 class Eagerly() : SharingStarted {

@@ -1,5 +1,7 @@
 package app.flow
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Turns StateFlow's read-only value into a settable one.
  */

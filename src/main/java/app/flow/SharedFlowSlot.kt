@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
-import coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 
-import flowinternal.AbstractFlowSlot
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot as AbstractFlowSlot
 
 import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.flow.SharedFlowImpl
 
-internal class SharedFlowSlot : AbstractFlowSlot() {
+internal class SharedFlowSlot : AbstractFlowSlot<Any>() {
     @JvmField
     var index = -1L // -1 while the slot is free
 
     @JvmField
-    var continuation: CancellableContinuation? = null
+    var continuation: CancellableContinuation<Unit>? = null
 
     /**
      * Returns false when the slot is already taken, leaving its index untouched.
@@ -23,8 +25,7 @@ internal class SharedFlowSlot : AbstractFlowSlot() {
         flow as SharedFlowImpl<*>
         // Check if already allocated
         if (index >= 0L) return false // not free
-        index = flow.y
-        if (index < flow.z) flow.z = index // lower the flow's minimum index if needed
+        index = flow.updateNewCollectorIndexLocked() // lowers the flow's minimum index if needed
         return true
     }
 
@@ -34,6 +35,6 @@ internal class SharedFlowSlot : AbstractFlowSlot() {
         val oldIndex = index
         index = -1L // free now
         continuation = null // cleanup continuation reference
-        return flow.y(oldIndex) // let the flow update for the freed index and get continuations to resume
+        return flow.updateCollectorIndexLocked(oldIndex) // let the flow update for the freed index and get continuations to resume
     }
 }

@@ -1,5 +1,7 @@
 package app.flow
 
+import kotlinx.coroutines.flow.StateFlow
+
 interface SharedMutableFlow<T>: CollectableFlow<T>, FlowCollector<T> {
     val subscriptionCount : StateFlow<Int>
 

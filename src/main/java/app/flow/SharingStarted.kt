@@ -1,7 +1,7 @@
 package app.flow
 
 import kotlinx.coroutines.flow.SharingCommand
-import kotlinx.coroutines.flow.StartedLazily
+import kotlinx.coroutines.flow.StateFlow
 
 interface SharingStarted {
 
@@ -10,7 +10,7 @@ interface SharingStarted {
          * Qualified with app.flow to pick this package's Eagerly class.
          */
         val Eagerly = app.flow.Eagerly()
-        val Lazily = StartedLazily()
+        val Lazily = kotlinx.coroutines.flow.SharingStarted.Lazily
     }
 
 

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
-import common.EMPTY_RESUMES
+import kotlinx.coroutines.flow.internal.EMPTY_RESUMES
 
-import flowinternal.AbstractFlowSlot
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot as AbstractFlowSlot
 
-import flowutil.NONE
+import kotlinx.coroutines.internal.Symbol
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
@@ -12,7 +14,7 @@ import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.flow.StateFlowImpl
 
-internal class StateFlowSlot : AbstractFlowSlot() {
+internal class StateFlowSlot : AbstractFlowSlot<Any>() {
     companion object {
         @JvmField
         val stateUpdater = AtomicReferenceFieldUpdater.newUpdater(StateFlowSlot::class.java, Any::class.java, "_state")
@@ -42,3 +44,6 @@ internal class StateFlowSlot : AbstractFlowSlot() {
         return EMPTY_RESUMES // nothing more to do
     }
 }
+
+/** The reserved-slot marker, as kotlinx keeps it private in StateFlow.kt. */
+private val NONE = Symbol("NONE")

@@ -1,6 +1,6 @@
 package app.util
 
-import app.lang.ResultFunction
+import kotlin.Function as ResultFunction
 
 /**
  * A ResultFunction that also reports how many parameters it takes.

@@ -3,6 +3,8 @@ package app.util
 class ClassReference(val jClass: Class<*>) : KotlinClassRef {
     override val javaClass get() = jClass
 
+    override val members: Collection<kotlin.reflect.KCallable<*>> get() = throw KotlinReflectionNotSupportedError()
+
     /**
      * Equal when wrapping the same Class; hashCode follows jClass to match.
      */

@@ -1,6 +1,6 @@
 package app.util
 
-import app.reflect.DeclarationContainer
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
 
 interface KotlinClassRef: DeclarationContainer {
     /**

@@ -1,9 +1,9 @@
 package ui.binding
 
 import androidx.recyclerview.widget.RecyclerView
-import w1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Layout-specific [RecyclerView.ViewHolder]
  */
-class BindingViewHolder<T, Binding>(val binding: Binding) : RecyclerView.ViewHolder(binding.b()) where Binding : a_2
+class BindingViewHolder<T, Binding>(val binding: Binding) : RecyclerView.ViewHolder(binding.root) where Binding : ViewBinding

@@ -25,14 +25,15 @@ fun String.removeAccents(): String {
     val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
     // The pattern matches only runs of combining marks, so letters with no decomposition, such as
     // "ø", stay as they are.
-    return """\p{InCombiningDiacriticalMarks}+""".toRegex().b(temp)
+    return """\p{InCombiningDiacriticalMarks}+""".toRegex().replace(temp, "")
 }
 
 /**
  * Util function that displays a certain [errorMessage] in an [TextInputLayout] object
  * when a specific condition of the [text] value is met (null or blank).
  */
-fun showError(text: CharSequence?, errorMessage: String, til: TextInputLayout) {
+fun CharSequence?.showError(errorMessage: String, til: TextInputLayout) {
+    val text = this
 
     // The error is shown for null, empty or whitespace-only text.
     if (text?.isBlank() != false || text.isBlank() and text.isEmpty()) {
@@ -96,4 +97,36 @@ fun TextView.setTextIfChanged(text: CharSequence?) {
     }
 
     textToSet?.let { setText(it) }
+}
+
+/**
+ * Runs [onAction] when the keyboard's action [imeAction] (an `EditorInfo.IME_ACTION_*` value) is
+ * pressed in this [EditText].
+ */
+fun EditText.onImeAction(imeAction: Int, onAction: () -> Unit) {
+    setOnEditorActionListener { _, actionId, _ ->
+        if (actionId == imeAction) {
+            onAction()
+            true
+        } else {
+            false
+        }
+    }
+}
+
+/** The number formats of a map coordinate. */
+enum class CoordinateFormat(val decimals: Int) {
+    /** Decimal degrees with six decimals (about 0.1 m). */
+    DECIMAL(6)
+}
+
+/** This coordinate as text in [format] (the decimal separator follows the default locale). */
+fun Double.format(format: CoordinateFormat): String = formatDecimal(this, format.decimals)
+
+/**
+ * The text helpers above in the object form the binders call them in.
+ */
+object TextUtils2 {
+    @JvmStatic
+    fun setTextIfChanged(view: TextView, text: CharSequence?) = view.setTextIfChanged(text)
 }

@@ -31,9 +31,19 @@ fun View.hide() {
     visibility = View.GONE
 }
 
-fun View.setVisible(isVisible: Boolean) {
+/**
+ * With a [duration] above 0 the change fades as [animateVisibility] does.
+ */
+fun View.setVisible(isVisible: Boolean, duration: Long = 0L) {
+    if (duration > 0L) {
+        animateVisibility(isVisible, duration)
+        return
+    }
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
+
+/** Shows this view when [displayed] is true, otherwise removes it from the layout. */
+fun View.setDisplayed(displayed: Boolean) = setVisible(displayed)
 
 fun View.disable() {
     isEnabled = false
@@ -44,9 +54,9 @@ fun View.disable() {
 /**
  * Example: 16 dp at density 2.0 gives 32 px.
  */
-fun Number.dpToPx(resources: Resources): Int = TypedValue.applyDimension(
+fun dpToPx(value: Number, resources: Resources): Int = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP,
-    toFloat(),
+    value.toFloat(),
     resources.displayMetrics
 ).roundToInt()
 
@@ -73,4 +83,20 @@ fun View.setThrottledClickListener(interval: Long = 1000, clickListener: (v: Vie
             lastClickTime.element = System.currentTimeMillis()
         }
     }
+}
+
+
+/**
+ * The view helpers above in the object form some screens and binders call them in.
+ */
+object ViewUtils {
+    @JvmStatic
+    fun setVisible(view: View, isVisible: Boolean) = view.setVisible(isVisible)
+
+    @JvmStatic
+    fun setEnabledWithAlpha(view: View, enabled: Boolean) = view.setEnabledWithAlpha(enabled)
+
+    @JvmStatic
+    fun setThrottledClickListener(view: View, interval: Int, clickListener: (v: View) -> Unit) =
+        view.setThrottledClickListener(interval.toLong(), clickListener)
 }

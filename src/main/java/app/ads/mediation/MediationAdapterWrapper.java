@@ -50,7 +50,7 @@ public final class MediationAdapterWrapper extends MediationAdapterBase {
   public BannerAdListenerWrapper listenerWrapper;
   public MediationAppOpenAd appOpenAd;
   public MediationInterscrollerAd interscrollerAd;
-  public i5.b_2 contextWrapper;
+  public com.google.android.gms.dynamic.IObjectWrapper contextWrapper;
   public final String adUnitId = "";
 
   public MediationAdapterWrapper(MediationAdapter adapter) {
@@ -156,7 +156,7 @@ public final class MediationAdapterWrapper extends MediationAdapterBase {
     }
   }
 
-  public final void requestBannerAd(i5.b_2 contextWrapper, zzq adSizeParcel, zzl adRequest, String serverParameters, String adJson, AdLoadListener adLoadListener) throws RemoteException {
+  public final void requestBannerAd(com.google.android.gms.dynamic.IObjectWrapper contextWrapper, zzq adSizeParcel, zzl adRequest, String serverParameters, String adJson, AdLoadListener adLoadListener) throws RemoteException {
     if (!(adapter instanceof MediationBannerAdapter) && !(adapter instanceof Adapter)) {
       AdLog.error(
           MediationBannerAdapter.class.getCanonicalName() + " or " + Adapter.class.getCanonicalName() +
@@ -173,14 +173,14 @@ public final class MediationAdapterWrapper extends MediationAdapterBase {
         getMaxAdContentRating(serverParameters, adRequest);
         // A zzb of -1 means no date and is passed as null. zze is copied into a new HashSet. The
         // extras here may be null, unlike getAdapterExtras, which returns an empty bundle.
-        mediationBannerAdapter.requestBannerAd((Context) i5.d_2.Y1(contextWrapper), new BannerAdListenerWrapper(adLoadListener), buildServerParameters(serverParameters, adRequest, adJson), adSize, new MediationAdRequestParams(adRequest.zzb == -1 ? null : new Date(adRequest.zzb), adRequest.zzd, adRequest.zze != null ? new HashSet(adRequest.zze) : null, adRequest.zzk, isTestDeviceRequest(adRequest), adRequest.zzg, adRequest.zzr), adRequest.zzm != null ? adRequest.zzm.getBundle(mediationBannerAdapter.getClass().getName()) : null);
+        mediationBannerAdapter.requestBannerAd((Context) com.google.android.gms.dynamic.ObjectWrapper.unwrap(contextWrapper), new BannerAdListenerWrapper(adLoadListener), buildServerParameters(serverParameters, adRequest, adJson), adSize, new MediationAdRequestParams(adRequest.zzb == -1 ? null : new Date(adRequest.zzb), adRequest.zzd, adRequest.zze != null ? new HashSet(adRequest.zze) : null, adRequest.zzk, isTestDeviceRequest(adRequest), adRequest.zzg, adRequest.zzr), adRequest.zzm != null ? adRequest.zzm.getBundle(mediationBannerAdapter.getClass().getName()) : null);
       } catch (Throwable t) {
         throw ExceptionWrapper.wrap("", t);
       }
     } else if (adapter instanceof Adapter) {
       // The Adapter path gets a non-null extras bundle and the parsed content rating.
       try {
-        ((Adapter) adapter).loadBannerAd(new MediationBannerAdConfiguration((Context) i5.d_2.Y1(contextWrapper), "", buildServerParameters(serverParameters, adRequest, adJson), getAdapterExtras(adRequest), isTestDeviceRequest(adRequest), adRequest.zzk, adRequest.zzg, adRequest.zzt, getMaxAdContentRating(serverParameters, adRequest), adSize, adUnitId),
+        ((Adapter) adapter).loadBannerAd(new MediationBannerAdConfiguration((Context) com.google.android.gms.dynamic.ObjectWrapper.unwrap(contextWrapper), "", buildServerParameters(serverParameters, adRequest, adJson), getAdapterExtras(adRequest), isTestDeviceRequest(adRequest), adRequest.zzk, adRequest.zzg, adRequest.zzt, getMaxAdContentRating(serverParameters, adRequest), adSize, adUnitId),
             new BannerLoadCallback(this, adLoadListener));
       } catch (Throwable t) {
         throw ExceptionWrapper.wrap("", t);
@@ -188,7 +188,7 @@ public final class MediationAdapterWrapper extends MediationAdapterBase {
     }
   }
 
-  public final void requestInterstitialAd(i5.b_2 contextWrapper, zzl adRequest, String serverParameters, String adJson, AdLoadListener adLoadListener) throws RemoteException {
+  public final void requestInterstitialAd(com.google.android.gms.dynamic.IObjectWrapper contextWrapper, zzl adRequest, String serverParameters, String adJson, AdLoadListener adLoadListener) throws RemoteException {
     if (!(adapter instanceof MediationInterstitialAdapter) && !(adapter instanceof Adapter)) {
       AdLog.error(
           MediationInterstitialAdapter.class.getCanonicalName() + " or " + Adapter.class.getCanonicalName() +
@@ -201,13 +201,13 @@ public final class MediationAdapterWrapper extends MediationAdapterBase {
       try {
         MediationInterstitialAdapter mediationInterstitialAdapter = (MediationInterstitialAdapter) adapter;
         getMaxAdContentRating(serverParameters, adRequest);
-        mediationInterstitialAdapter.requestInterstitialAd((Context) i5.d_2.Y1(contextWrapper), new BannerAdListenerWrapper(adLoadListener), buildServerParameters(serverParameters, adRequest, adJson), new MediationAdRequestParams(adRequest.zzb == -1 ? null : new Date(adRequest.zzb), adRequest.zzd, adRequest.zze != null ? new HashSet(adRequest.zze) : null, adRequest.zzk, isTestDeviceRequest(adRequest), adRequest.zzg, adRequest.zzr), adRequest.zzm != null ? adRequest.zzm.getBundle(mediationInterstitialAdapter.getClass().getName()) : null);
+        mediationInterstitialAdapter.requestInterstitialAd((Context) com.google.android.gms.dynamic.ObjectWrapper.unwrap(contextWrapper), new BannerAdListenerWrapper(adLoadListener), buildServerParameters(serverParameters, adRequest, adJson), new MediationAdRequestParams(adRequest.zzb == -1 ? null : new Date(adRequest.zzb), adRequest.zzd, adRequest.zze != null ? new HashSet(adRequest.zze) : null, adRequest.zzk, isTestDeviceRequest(adRequest), adRequest.zzg, adRequest.zzr), adRequest.zzm != null ? adRequest.zzm.getBundle(mediationInterstitialAdapter.getClass().getName()) : null);
       } catch (Throwable t) {
         throw ExceptionWrapper.wrap("", t);
       }
     } else if (adapter instanceof Adapter) {
       try {
-        ((Adapter) adapter).loadInterstitialAd(new MediationInterstitialAdConfiguration((Context) i5.d_2.Y1(contextWrapper), "", buildServerParameters(serverParameters, adRequest, adJson), getAdapterExtras(adRequest), isTestDeviceRequest(adRequest), adRequest.zzk, adRequest.zzg, adRequest.zzt, getMaxAdContentRating(serverParameters, adRequest), adUnitId),
+        ((Adapter) adapter).loadInterstitialAd(new MediationInterstitialAdConfiguration((Context) com.google.android.gms.dynamic.ObjectWrapper.unwrap(contextWrapper), "", buildServerParameters(serverParameters, adRequest, adJson), getAdapterExtras(adRequest), isTestDeviceRequest(adRequest), adRequest.zzk, adRequest.zzg, adRequest.zzt, getMaxAdContentRating(serverParameters, adRequest), adUnitId),
             new InterstitialLoadCallback(this, adLoadListener));
       } catch (Throwable t) {
         throw ExceptionWrapper.wrap("", t);
@@ -219,7 +219,7 @@ public final class MediationAdapterWrapper extends MediationAdapterBase {
    * Unlike the banner and interstitial paths, this catches only Exception: it logs it and throws a
    * bare RemoteException. Errors propagate unchanged. No adJson is passed.
    */
-  public final void requestRewardedAd(i5.b_2 contextWrapper, zzl adRequest, String serverParameters, AdLoadListener adLoadListener) throws RemoteException {
+  public final void requestRewardedAd(com.google.android.gms.dynamic.IObjectWrapper contextWrapper, zzl adRequest, String serverParameters, AdLoadListener adLoadListener) throws RemoteException {
     if (!(adapter instanceof Adapter)) {
       AdLog.error(Adapter.class.getCanonicalName() + " #009 Class mismatch: " + adapter.getClass().getCanonicalName());
       throw new RemoteException();
@@ -227,7 +227,7 @@ public final class MediationAdapterWrapper extends MediationAdapterBase {
 
     AdLog.info("Requesting rewarded ad from adapter.");
     try {
-      ((Adapter) adapter).loadRewardedAd(new MediationRewardedAdConfiguration((Context) i5.d_2.Y1(contextWrapper), "", buildServerParameters(serverParameters, adRequest, null), getAdapterExtras(adRequest), isTestDeviceRequest(adRequest),
+      ((Adapter) adapter).loadRewardedAd(new MediationRewardedAdConfiguration((Context) com.google.android.gms.dynamic.ObjectWrapper.unwrap(contextWrapper), "", buildServerParameters(serverParameters, adRequest, null), getAdapterExtras(adRequest), isTestDeviceRequest(adRequest),
           adRequest.zzk, adRequest.zzg, adRequest.zzt, getMaxAdContentRating(serverParameters, adRequest), ""), new RewardedLoadCallback(this, adLoadListener));
     } catch (Exception e) {
       AdLog.exception("", e);

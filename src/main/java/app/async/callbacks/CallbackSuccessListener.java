@@ -1,14 +1,14 @@
 package app.async.callbacks;
 
-import a6.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import yc.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class CallbackSuccessListener implements e_2 {
+public final class CallbackSuccessListener implements OnSuccessListener {
     public final int variant;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public CallbackSuccessListener(l_2 function1, int i) {
+    public CallbackSuccessListener(Function1 function1, int i) {
         this.variant = i;
         this.callback = function1;
     }

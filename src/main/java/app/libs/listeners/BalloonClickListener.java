@@ -9,17 +9,17 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import balloon.BalloonClickHandler;
-import balloon.OverlayClickHandler;
 import com.mikepenz.aboutlibraries.LibsBuilder;
 import com.mikepenz.aboutlibraries.ui.item.HeaderItem;
 import com.mikepenz.aboutlibraries.ui.item.SimpleLibraryItem;
 import com.skydoves.balloon.Balloon;
-import dialogs.MessageDialogBuilder;
-import entities.LibraryInfo;
-import entities.LicenseInfo;
-import libraries.LibraryExtensions;
-import text.HtmlText;
+import com.skydoves.balloon.OnBalloonClickListener;
+import com.skydoves.balloon.OnBalloonOverlayClickListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.entity.License;
+import com.mikepenz.aboutlibraries.util.LibraryExtensionsKt;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Click handler keyed by mode. Target and context are cast per mode: to header or library items
@@ -45,16 +45,16 @@ public final class BalloonClickListener implements View.OnClickListener {
         HeaderItem headerItem = (HeaderItem) this.target;
         Context ctx = (Context) this.context;
         // Same as the header dialogs: empty text shows nothing, and failures are ignored.
-        if (!TextUtils.isEmpty(headerItem.b.K)) {
+        if (!TextUtils.isEmpty(headerItem.getLibsBuilder().getAboutAppSpecial2Description())) {
           try {
-            MessageDialogBuilder dialogBuilder = new MessageDialogBuilder(ctx, 0);
-            String str = headerItem.b.K;
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
+            String str = headerItem.getLibsBuilder().getAboutAppSpecial2Description();
             if (str != null) {
               htmlText = str;
             }
-            Spanned htmlSpan = HtmlText.fromHtml(htmlText, 0);
-            dialogBuilder.params.message = htmlSpan;
-            androidx.appcompat.app.d_2 dialog = dialogBuilder.create();
+            Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, 0);
+            dialogBuilder.setMessage(htmlSpan);
+            androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
             dialog.show();
             TextView messageText = (TextView) dialog.findViewById(android.R.id.message);
             if (messageText != null) {
@@ -68,61 +68,61 @@ public final class BalloonClickListener implements View.OnClickListener {
       case 1: {
         SimpleLibraryItem libraryItem = (SimpleLibraryItem) this.target;
         Context ctx = (Context) this.context;
-        LibsBuilder builderOrNull = libraryItem.c;
-        LibraryInfo libary = libraryItem.b;
+        LibsBuilder builderOrNull = (LibsBuilder) LibraryInternals.field(libraryItem, "libsBuilder");
+        Library libary = libraryItem.getLibrary$aboutlibraries();
         try {
           // With the flag set and a first license that has non-empty content, its HTML is shown in
           // a dialog and no link is opened. Otherwise the first license URL is opened.
-          if (builderOrNull.s) {
-            LicenseInfo licenseData = LibraryExtensions.firstLicense(libary);
-            boolean hasContent = licenseData != null && licenseData.content != null
-                && licenseData.content.length() > 0;
+          if (builderOrNull.getShowLicenseDialog()) {
+            License licenseData = LibraryExtensionsKt.getLicense(libary);
+            boolean hasContent = licenseData != null && licenseData.getLicenseContent() != null
+                && licenseData.getLicenseContent().length() > 0;
             if (hasContent) {
-              MessageDialogBuilder dialogBuilder = new MessageDialogBuilder(ctx, 0);
-              LicenseInfo licenseData2 = LibraryExtensions.firstLicense(libary);
+              MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
+              License licenseData2 = LibraryExtensionsKt.getLicense(libary);
               if (licenseData2 != null) {
-                String licenseHtml = LibraryExtensions.licenseHtml(licenseData2);
+                String licenseHtml = LibraryExtensionsKt.getHtmlReadyLicenseContent(licenseData2);
                 if (licenseHtml != null) {
                   htmlText = licenseHtml;
                 }
               }
-              Spanned htmlSpan = HtmlText.fromHtml(htmlText, 0);
-              dialogBuilder.params.message = htmlSpan;
-              androidx.appcompat.app.d_2 dialog = dialogBuilder.create();
+              Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, 0);
+              dialogBuilder.setMessage(htmlSpan);
+              androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
               dialog.show();
               return;
             }
           }
           // Without a license, Uri.parse receives null. Any exception from that, or from starting
           // the activity, is caught below and the click does nothing.
-          LicenseInfo license = LibraryExtensions.firstLicense(libary);
-          ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(license != null ? license.url : null)));
+          License license = LibraryExtensionsKt.getLicense(libary);
+          ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(license != null ? license.getUrl() : null)));
         } catch (Exception e) {
         }
         break;
       }
       case 2: {
-        BalloonClickHandler clickHandler = (BalloonClickHandler) this.target;
+        OnBalloonClickListener clickHandler = (OnBalloonClickListener) this.target;
         Balloon balloon = (Balloon) this.context;
         // The handler is optional and runs before the flag check, so it fires whether or not
-        // balloon.j() follows.
+        // balloon.dismiss() follows.
         if (clickHandler != null) {
-          clickHandler.onBalloonClick();
+          clickHandler.onBalloonClick(view);
         }
-        if (balloon.r.J) {
-          balloon.j();
+        if (LibraryInternals.balloonBuilder(balloon).getDismissWhenClicked()) {
+          balloon.dismiss();
         }
         break;
       }
       default: {
-        OverlayClickHandler overlayClickHandler = (OverlayClickHandler) this.target;
+        OnBalloonOverlayClickListener overlayClickHandler = (OnBalloonOverlayClickListener) this.target;
         Balloon balloon = (Balloon) this.context;
         // Overlay clicks follow the same order, gated by a separate flag.
         if (overlayClickHandler != null) {
-          overlayClickHandler.onOverlayClick();
+          overlayClickHandler.onBalloonOverlayClick();
         }
-        if (balloon.r.K) {
-          balloon.j();
+        if (LibraryInternals.balloonBuilder(balloon).getDismissWhenOverlayClicked()) {
+          balloon.dismiss();
         }
         break;
       }

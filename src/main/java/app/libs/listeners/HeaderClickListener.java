@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
 import adapter.listeners.ItemClickListener;
 import adapter.listeners.ViewHolderListener;
 import com.mikepenz.aboutlibraries.ui.item.HeaderItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import com.zalvoto.telnetec.R;
-import dialogs.MessageDialogBuilder;
-import text.HtmlText;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Click handler whose behavior and expected field types depend on mode. The fields are cast on
@@ -45,16 +45,16 @@ public final class HeaderClickListener implements View.OnClickListener {
         Context ctx = (Context) this.companion;
         // Null or empty text shows nothing. Exceptions while building or showing the dialog are
         // ignored, so the click is dropped instead of crashing.
-        if (!TextUtils.isEmpty(headerItem.b.I)) {
+        if (!TextUtils.isEmpty(headerItem.getLibsBuilder().getAboutAppSpecial1Description())) {
           try {
-            MessageDialogBuilder dialogBuilder = new MessageDialogBuilder(ctx, 0);
-            String str = headerItem.b.I;
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
+            String str = headerItem.getLibsBuilder().getAboutAppSpecial1Description();
             if (str != null) {
               htmlText = str;
             }
-            Spanned htmlSpan = HtmlText.fromHtml(htmlText, 0);
-            dialogBuilder.params.message = htmlSpan;
-            androidx.appcompat.app.d_2 dialog = dialogBuilder.create();
+            Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, 0);
+            dialogBuilder.setMessage(htmlSpan);
+            androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
             dialog.show();
             // Looked up after show(). Without LinkMovementMethod, links in the HTML render but
             // cannot be tapped. A null view is skipped.
@@ -70,16 +70,16 @@ public final class HeaderClickListener implements View.OnClickListener {
       case 1: {
         HeaderItem headerItem = (HeaderItem) this.target;
         Context ctx = (Context) this.companion;
-        if (!TextUtils.isEmpty(headerItem.b.M)) {
+        if (!TextUtils.isEmpty(headerItem.getLibsBuilder().getAboutAppSpecial3Description())) {
           try {
-            MessageDialogBuilder dialogBuilder = new MessageDialogBuilder(ctx, 0);
-            String str = headerItem.b.M;
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
+            String str = headerItem.getLibsBuilder().getAboutAppSpecial3Description();
             if (str != null) {
               htmlText = str;
             }
-            Spanned htmlSpan = HtmlText.fromHtml(htmlText, 0);
-            dialogBuilder.params.message = htmlSpan;
-            androidx.appcompat.app.d_2 dialog = dialogBuilder.create();
+            Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, 0);
+            dialogBuilder.setMessage(htmlSpan);
+            androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
             dialog.show();
             TextView messageText = (TextView) dialog.findViewById(android.R.id.message);
             if (messageText != null) {
@@ -91,19 +91,19 @@ public final class HeaderClickListener implements View.OnClickListener {
         break;
       }
       default: {
-        RecyclerView.a0_2 holder = (RecyclerView.a0_2) this.target;
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
         ViewHolderListener listener = (ViewHolderListener) this.companion;
         // The click is forwarded only when both view tags hold the expected types and the position
         // is not -1.
-        Object tag = holder.a.getTag(R.id.fastadapter_item_adapter);
-        ItemAdapter fastAdapter = tag instanceof ItemAdapter ? (ItemAdapter) tag : null;
+        Object tag = holder.itemView.getTag(R.id.fastadapter_item_adapter);
+        FastAdapter fastAdapter = tag instanceof FastAdapter ? (FastAdapter) tag : null;
         if (fastAdapter != null) {
-          int adapterPosition = holder.e();
+          int adapterPosition = fastAdapter.getHolderAdapterPosition(holder);
           if (adapterPosition != -1) {
-            Object viewTag = holder.a.getTag(R.id.fastadapter_item);
-            AdapterItem item = viewTag instanceof AdapterItem ? (AdapterItem) viewTag : null;
+            Object viewTag = holder.itemView.getTag(R.id.fastadapter_item);
+            IItem item = viewTag instanceof IItem ? (IItem) viewTag : null;
             if (item != null) {
-              ((ItemClickListener) listener).onClick(view, adapterPosition, fastAdapter, item);
+              ((ItemClickListener) listener).onItemClick(view, adapterPosition, fastAdapter, item);
             }
           }
         }

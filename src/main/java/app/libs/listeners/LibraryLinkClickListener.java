@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.view.View;
 
 import com.mikepenz.aboutlibraries.ui.item.LibraryItem;
-import entities.LibraryOwner;
+import com.mikepenz.aboutlibraries.entity.Organization;
 
 /**
- * Mode 0 opens the website, mode 1 the website or owner URL, and other modes call libraryItem.l.
+ * Mode 0 opens the website, mode 1 the website or owner URL, and other modes open the license (LibraryItem.openLicense).
  */
 @SuppressWarnings("all")
 public final class LibraryLinkClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class LibraryLinkClickListener implements View.OnClickListener {
       case 0: {
         LibraryItem libraryItem = this.item;
         Context ctx = this.context;
-        String website = libraryItem.b.website;
+        String website = libraryItem.getLibrary$aboutlibraries().getWebsite();
         // A null website becomes an empty string. Failures to start the activity are ignored.
         String siteUrl = website != null ? website : "";
         try {
@@ -41,7 +41,7 @@ public final class LibraryLinkClickListener implements View.OnClickListener {
       case 1: {
         LibraryItem libraryItem = this.item;
         Context ctx = this.context;
-        String website = libraryItem.b.website;
+        String website = libraryItem.getLibrary$aboutlibraries().getWebsite();
         String ownerUrl;
         String siteUrl = "";
         // An empty website also falls back to the owner URL. With neither, the empty string is
@@ -49,8 +49,8 @@ public final class LibraryLinkClickListener implements View.OnClickListener {
         if (website != null && website.length() > 0) {
           siteUrl = website;
         } else {
-          LibraryOwner owner = libraryItem.b.owner;
-          if (owner != null && (ownerUrl = owner.url) != null) {
+          Organization owner = libraryItem.getLibrary$aboutlibraries().getOrganization();
+          if (owner != null && (ownerUrl = owner.getUrl()) != null) {
             siteUrl = ownerUrl;
           }
         }
@@ -63,7 +63,7 @@ public final class LibraryLinkClickListener implements View.OnClickListener {
       default: {
         LibraryItem libraryItem = this.item;
         Context ctx = this.context;
-        libraryItem.l(ctx, libraryItem.c, libraryItem.b);
+        LibraryInternals.openLicense(libraryItem, ctx, (com.mikepenz.aboutlibraries.LibsBuilder) LibraryInternals.field(libraryItem, "libsBuilder"), libraryItem.getLibrary$aboutlibraries());
         break;
       }
     }

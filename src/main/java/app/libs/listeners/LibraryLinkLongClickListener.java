@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.mikepenz.aboutlibraries.ui.item.LibraryItem;
-import entities.LibraryOwner;
+import com.mikepenz.aboutlibraries.entity.Organization;
 
 /**
  * Long-press counterpart of LibraryLinkClickListener, with the same three modes and the same URL
@@ -30,7 +30,7 @@ public final class LibraryLinkLongClickListener implements View.OnLongClickListe
       case 0: {
         LibraryItem libraryItem = this.item;
         Context ctx = this.context;
-        String website = libraryItem.b.website;
+        String website = libraryItem.getLibrary$aboutlibraries().getWebsite();
         String siteUrl = website != null ? website : "";
         try {
           ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(siteUrl)));
@@ -43,15 +43,15 @@ public final class LibraryLinkLongClickListener implements View.OnLongClickListe
       case 1: {
         LibraryItem libraryItem = this.item;
         Context ctx = this.context;
-        String website = libraryItem.b.website;
+        String website = libraryItem.getLibrary$aboutlibraries().getWebsite();
         String ownerUrl;
         String siteUrl = "";
         // A null or empty website falls back to the owner URL, then to the empty string.
         if (website != null && website.length() > 0) {
           siteUrl = website;
         } else {
-          LibraryOwner owner = libraryItem.b.owner;
-          if (owner != null && (ownerUrl = owner.url) != null) {
+          Organization owner = libraryItem.getLibrary$aboutlibraries().getOrganization();
+          if (owner != null && (ownerUrl = owner.getUrl()) != null) {
             siteUrl = ownerUrl;
           }
         }
@@ -64,7 +64,7 @@ public final class LibraryLinkLongClickListener implements View.OnLongClickListe
       default: {
         LibraryItem libraryItem = this.item;
         Context ctx = this.context;
-        libraryItem.l(ctx, libraryItem.c, libraryItem.b);
+        LibraryInternals.openLicense(libraryItem, ctx, (com.mikepenz.aboutlibraries.LibsBuilder) LibraryInternals.field(libraryItem, "libsBuilder"), libraryItem.getLibrary$aboutlibraries());
         return true;
       }
     }

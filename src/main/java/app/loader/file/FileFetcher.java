@@ -3,9 +3,9 @@ package app.loader.file;
 import java.io.File;
 import java.util.Objects;
 
-import s2.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class FileFetcher implements j_2 {
+public final class FileFetcher implements Resource {
     public final Object file;
 
     public FileFetcher(File file) {
@@ -20,16 +20,16 @@ public final class FileFetcher implements j_2 {
     }
 
     @Override
-    public void d() {
+    public void recycle() {
     }
 
     @Override
-    public int b() {
+    public int getSize() {
         return 1;
     }
 
     @Override
-    public Class<?> c() {
+    public Class getResourceClass() {
         // Reports the runtime class of the stored object, for example File.
         return this.file.getClass();
     }

@@ -2,19 +2,19 @@ package app.loader.file;
 
 import java.io.File;
 
-import q2.d_2;
-import q2.e_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import s2.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class FileLoaderFactory implements e_2 {
+public final class FileLoaderFactory implements ResourceDecoder {
     @Override
-    public boolean b(Object file, d_2 options) {
+    public boolean handles(Object file, Options options) {
         return true;
     }
 
     @Override
-    public j_2 a(Object file, int width, int height, d_2 options) {
+    public Resource decode(Object file, int width, int height, Options options) {
         File imageFile = (File) file;
         return new FileFetcher(imageFile);
     }

@@ -1,10 +1,10 @@
 package app.telnetec.input
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
 
 interface LifecycleProvider {
     /**
-     * The supplier may return null, so callers must handle a missing owner.
+     * Supplies the current owner (e.g. a fragment's viewLifecycleOwner) each time it is called.
      */
-    val lifecycleOwner: () -> p_2?
+    val lifecycleOwnerProvider: () -> LifecycleOwner
 }

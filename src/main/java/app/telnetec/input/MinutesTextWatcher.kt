@@ -2,10 +2,10 @@ package app.telnetec.input
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.flow.g_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class MinutesTextWatcher(
-    private val target: g_2<Int?>
+    private val target: MutableStateFlow<Int?>
 ) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

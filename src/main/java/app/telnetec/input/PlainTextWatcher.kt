@@ -2,13 +2,13 @@ package app.telnetec.input
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.flow.g_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Copies the whole field text into target on each change, unparsed and untrimmed.
  */
 class PlainTextWatcher(
-    private val target: g_2<String>
+    private val target: MutableStateFlow<String>
 ) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

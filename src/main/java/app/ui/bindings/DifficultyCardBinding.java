@@ -10,15 +10,15 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
 import com.zalvoto.telnetec.R;
 import com.zalvoto.telnetec.common.customviews.DifficultyCustomView;
-import ui.BindingRoot;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Serves three layouts, and each constructor fixes layoutVariant at 0, 1 or 2. The shared fields
  * then hold different widget types; for example, actionView is a CardView in variant 0 and a
  * MaterialButton in variant 2.
  */
-public final class DifficultyCardBinding implements BindingRoot {
+public final class DifficultyCardBinding implements ViewBinding {
   public final int layoutVariant;
   public final LinearLayout containerLayout;
 
@@ -120,19 +120,19 @@ public final class DifficultyCardBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.addNewButton;
-      addNewButton = (MaterialButton) ViewLookup.findChildView(view, id);
+      addNewButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (addNewButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      description = (TextView) ViewLookup.findChildView(view, id);
+      description = (TextView) ViewBindings.findChildViewById(view, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      image = (ImageView) ViewLookup.findChildView(view, id);
+      image = (ImageView) ViewBindings.findChildViewById(view, id);
       if (image == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class DifficultyCardBinding implements BindingRoot {
       // throws ClassCastException before title is checked.
       LinearLayout layout = (LinearLayout) view;
       id = R.id.title;
-      title = (TextView) ViewLookup.findChildView(view, id);
+      title = (TextView) ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }

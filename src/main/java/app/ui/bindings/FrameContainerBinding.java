@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import ui.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared binding: variant 0 expects a LinearLayout root and all others a FrameLayout root. A
  * mismatch throws ClassCastException in getRoot.
  */
-public final class FrameContainerBinding implements BindingRoot {
+public final class FrameContainerBinding implements ViewBinding {
   public final int layoutVariant;
   public final ViewGroup rootGroup;
 

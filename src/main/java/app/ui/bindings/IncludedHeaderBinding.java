@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvoto.telnetec.R;
-import ui.BindingRoot;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by several header layouts. layoutVariant records which layout built it, and so
  * which root type rootGroup actually holds.
  */
-public final class IncludedHeaderBinding implements BindingRoot {
+public final class IncludedHeaderBinding implements ViewBinding {
   public final int layoutVariant;
   public final ViewGroup rootGroup;
 
@@ -104,13 +104,13 @@ public final class IncludedHeaderBinding implements BindingRoot {
     // Any failed lookup breaks to the single error path, with id still holding the ID that failed.
     missingId: {
       id = R.id.icon;
-      icon = (ImageView) ViewLookup.findChildView(view, id);
+      icon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      text = (TextView) ViewLookup.findChildView(view, id);
+      text = (TextView) ViewBindings.findChildViewById(view, id);
       if (text == null) {
         break missingId;
       }
@@ -118,33 +118,6 @@ public final class IncludedHeaderBinding implements BindingRoot {
       return new IncludedHeaderBinding((LinearLayout) view, icon, text, 2);
     }
     // getResourceName turns the numeric ID into its readable resource name for the message.
-    String missingId = view.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /**
-   * Binds a ConstraintLayout-rooted header as variant 4. title goes into secondaryView and
-   * viewMore into textView.
-   */
-  public static IncludedHeaderBinding bindTitleViewMore(View view) {
-    final TextView title;
-    final TextView viewMore;
-    int id;
-    missingId: {
-      id = R.id.title;
-      title = (TextView) ViewLookup.findChildView(view, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.viewMore;
-      viewMore = (TextView) ViewLookup.findChildView(view, id);
-      if (viewMore == null) {
-        break missingId;
-      }
-
-      return new IncludedHeaderBinding((ConstraintLayout) view, title, viewMore, 4);
-    }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalvoto.telnetec.R;
-import ui.BindingRoot;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemChangeSettingsBinding implements BindingRoot {
+public final class ItemChangeSettingsBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public final ImageView iconView;
@@ -38,26 +38,27 @@ public final class ItemChangeSettingsBinding implements BindingRoot {
    * NullPointerException naming the first of these that is absent.
    */
   public static ItemChangeSettingsBinding inflate(LayoutInflater inflater,
-      ViewGroup parent) {
+      ViewGroup parent, boolean attachToParent) {
     // Passing false leaves adding the view to the caller, while parent still supplies layout
     // params.
     View root = inflater.inflate(R.layout.item_change_settings, parent, false);
+    if (attachToParent) parent.addView(root);
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewLookup.findChildView(root, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.selector;
-      ImageView selector = (ImageView) ViewLookup.findChildView(root, id);
+      ImageView selector = (ImageView) ViewBindings.findChildViewById(root, id);
       if (selector == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildView(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

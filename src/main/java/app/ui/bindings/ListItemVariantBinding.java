@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import ui.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared binding: variant 0 expects a LinearLayout root and every other value a ConstraintLayout
  * root. A mismatch throws ClassCastException in getRoot.
  */
-public final class ListItemVariantBinding implements BindingRoot {
+public final class ListItemVariantBinding implements ViewBinding {
   public final int layoutVariant;
   public final ViewGroup rootGroup;
 

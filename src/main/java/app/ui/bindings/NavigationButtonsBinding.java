@@ -9,20 +9,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalvoto.telnetec.R;
-import ui.BindingRoot;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by layouts with next and previous buttons. Variant 1 holds a CardView root,
  * variant 2 a ConstraintLayout root, and the rest a LinearLayout root.
  */
-public final class NavigationButtonsBinding implements BindingRoot {
+public final class NavigationButtonsBinding implements ViewBinding {
   public final int layoutVariant;
   public final ViewGroup rootGroup;
 
-  public final View nextButton;
+  public final MaterialButton nextButton;
 
-  public final View previousButton;
+  public final MaterialButton previousButton;
 
   @Override
   public View getRoot() {
@@ -60,8 +60,8 @@ public final class NavigationButtonsBinding implements BindingRoot {
     }
   }
 
-  public NavigationButtonsBinding(ViewGroup rootGroup, View nextButton,
-      View previousButton, int layoutVariant) {
+  public NavigationButtonsBinding(ViewGroup rootGroup, MaterialButton nextButton,
+      MaterialButton previousButton, int layoutVariant) {
     this.layoutVariant = layoutVariant;
     this.rootGroup = rootGroup;
     this.nextButton = nextButton;
@@ -78,13 +78,13 @@ public final class NavigationButtonsBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.next_button;
-      nextButton = (MaterialButton) ViewLookup.findChildView(view, id);
+      nextButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.previous_button;
-      previousButton = (MaterialButton) ViewLookup.findChildView(view, id);
+      previousButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (previousButton == null) {
         break missingId;
       }

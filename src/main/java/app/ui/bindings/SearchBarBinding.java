@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.zalvoto.telnetec.R;
 
@@ -15,7 +16,7 @@ import com.zalvoto.telnetec.R;
  * Binding for the search bar. Only four of its children are kept as fields.
  */
 @SuppressWarnings("all")
-public final class SearchBarBinding implements BindingRoot {
+public final class SearchBarBinding implements ViewBinding {
   
   public final ConstraintLayout rootView;
   
@@ -48,7 +49,7 @@ public final class SearchBarBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) j7.a_2.o(rootView, R.id.backButton);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
         break missingId;
       }
@@ -56,19 +57,19 @@ public final class SearchBarBinding implements BindingRoot {
       // This container, constraintLayout, searchButton and search_layout are required by bind but
       // not stored. Removing one from the layout still makes binding fail.
       id = R.id.buttons;
-      ConstraintLayout buttons = (ConstraintLayout) j7.a_2.o(rootView, R.id.buttons);
+      ConstraintLayout buttons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.buttons);
       if (buttons == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageButton closeButton = (ImageButton) j7.a_2.o(rootView, R.id.close_button);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.close_button);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) j7.a_2.o(rootView, R.id.constraintLayout);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -77,26 +78,26 @@ public final class SearchBarBinding implements BindingRoot {
       // ClassCastException only at that point.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
       id = R.id.filter_button;
-      ImageButton filterButton = (ImageButton) j7.a_2.o(rootView, R.id.filter_button);
+      ImageButton filterButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.filter_button);
       if (filterButton == null) {
         break missingId;
       }
 
       id = R.id.searchButton;
-      ImageButton searchButton = (ImageButton) j7.a_2.o(rootView, R.id.searchButton);
+      ImageButton searchButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.searchButton);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.search_edit_text;
-      MaterialAutoCompleteTextView searchEditText = (MaterialAutoCompleteTextView) j7.a_2.o(rootView,
+      MaterialAutoCompleteTextView searchEditText = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView,
           R.id.search_edit_text);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      CardView searchLayout = (CardView) j7.a_2.o(rootView, R.id.search_layout);
+      CardView searchLayout = (CardView) ViewBindings.findChildViewById(rootView, R.id.search_layout);
       if (searchLayout == null) {
         break missingId;
       }

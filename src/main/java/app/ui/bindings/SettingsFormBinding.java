@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import ui.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves two layouts. The constructor used fixes layoutVariant, and the view fields hold
  * different widget types in each variant.
  */
-public final class SettingsFormBinding implements BindingRoot {
+public final class SettingsFormBinding implements ViewBinding {
   public final int layoutVariant;
   public final LinearLayout containerLayout;
 

@@ -2,15 +2,14 @@ package app.ui.input
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.bindings.SubmitViewBinding
-import hd.TextHelpers
+import com.zalvoto.telnetec.databinding.FragmentSendFeedbackBinding
 
 /**
  * [TextWatcher] implementation for input data length validation
  *
- * @param binding - [SubmitViewBinding] bindings with the buttons and the view
+ * @param binding - [FragmentSendFeedbackBinding] bindings with the buttons and the view
  */
-class TextLengthWatcher(private val binding: SubmitViewBinding) : TextWatcher {
+class TextLengthWatcher(private val binding: FragmentSendFeedbackBinding) : TextWatcher {
 
 	/**
 	 * Empty method
@@ -28,7 +27,7 @@ class TextLengthWatcher(private val binding: SubmitViewBinding) : TextWatcher {
 		// A null Editable becomes the string "null" here, not an empty string.
 		val text = s.toString()
         // Enables only 1 to 400 characters that are not blank; length counts UTF-16 units.
-        val enabled = text.length in 1..400 && !TextHelpers.isBlank(text)
-        binding.submitButton.isEnabled = enabled
+        val enabled = text.length in 1..400 && !text.isBlank()
+        binding.sendButton.isEnabled = enabled
 	}
 }

@@ -7,7 +7,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 /**
  * PagerIndicatorAttacher creates one per attach, bound to a single indicator.
  */
-public final class IndicatorAdapterObserver extends RecyclerView.f_2 {
+public final class IndicatorAdapterObserver extends RecyclerView.AdapterDataObserver {
     public final ScrollingPagerIndicator indicator;
 
     public IndicatorAdapterObserver(ScrollingPagerIndicator indicator) {
@@ -15,7 +15,7 @@ public final class IndicatorAdapterObserver extends RecyclerView.f_2 {
     }
 
     @Override
-    public final void a() {
-        this.indicator.e();
+    public final void onChanged() {
+        this.indicator.reattach();
     }
 }

@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import app.ui.bindings.AccordionSection;
+import databinding.AddPlaceFirstViewBinding;
 
 import com.zalvoto.telnetec.common.customviews.AccordionCustomView;
 
@@ -14,9 +14,9 @@ import java.util.Locale;
 
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final AccordionCustomView accordion;
-    public final AccordionSection section;
+    public final AddPlaceFirstViewBinding section;
 
-    public TimeSetListener(AccordionCustomView accordion, AccordionSection section) {
+    public TimeSetListener(AccordionCustomView accordion, AddPlaceFirstViewBinding section) {
         this.accordion = accordion;
         this.section = section;
     }
@@ -24,12 +24,12 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     @Override
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         AccordionCustomView accordion = this.accordion;
-        AccordionSection section = this.section;
+        AddPlaceFirstViewBinding section = this.section;
         // 11 = Calendar.HOUR_OF_DAY, 12 = Calendar.MINUTE
-        accordion.cal.set(11, hour);
-        accordion.cal.set(12, minute);
-        TextView textView = section.timeText;
-        Date time = accordion.cal.getTime();
+        accordion.getCalendar().set(11, hour);
+        accordion.getCalendar().set(12, minute);
+        TextView textView = section.txDuration;
+        Date time = accordion.getCalendar().getTime();
         // Always 24-hour with zero padding, whatever the locale's clock style: hour 7, minute 5
         // shows "07:05".
         String format = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(time);

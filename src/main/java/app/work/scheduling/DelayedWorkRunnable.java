@@ -1,14 +1,14 @@
 package app.work.scheduling;
 
-import a2.i_2;
+import androidx.work.Logger;
 
-import j2.p_2;
+import androidx.work.impl.model.WorkSpec;
 
 public final class DelayedWorkRunnable implements Runnable {
     public final DelayedWorkTracker tracker;
-    public final p_2 workSpec;
+    public final WorkSpec workSpec;
 
-    public DelayedWorkRunnable(DelayedWorkTracker delayedWorkTracker, p_2 workSpec2) {
+    public DelayedWorkRunnable(DelayedWorkTracker delayedWorkTracker, WorkSpec workSpec2) {
         this.tracker = delayedWorkTracker;
         this.workSpec = workSpec2;
     }
@@ -17,7 +17,7 @@ public final class DelayedWorkRunnable implements Runnable {
     public final void run() {
         // The work spec is handed to the tracker's scheduler when this runs, not when it is
         // constructed.
-        i_2.c().a(DelayedWorkTracker.TAG, String.format("Scheduling work %s", this.workSpec.a));
+        Logger.get().debug(DelayedWorkTracker.TAG, String.format("Scheduling work %s", this.workSpec.id));
         this.tracker.scheduler.schedule(this.workSpec);
     }
 }

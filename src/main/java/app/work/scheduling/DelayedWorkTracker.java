@@ -1,8 +1,9 @@
 package app.work.scheduling;
 
-import a2.i_2;
+import androidx.work.Logger;
 
-import androidx.appcompat.app.v_2;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
 import java.util.HashMap;
 
@@ -11,11 +12,11 @@ import java.util.HashMap;
  */
 public final class DelayedWorkTracker {
     public static final String TAG;
-    public final WorkScheduler scheduler;
-    public final v_2 runnableScheduler;
+    public final GreedyScheduler scheduler;
+    public final RunnableScheduler runnableScheduler;
     public final HashMap runnables;
 
-    public DelayedWorkTracker(WorkScheduler scheduler, v_2 runnableScheduler) {
+    public DelayedWorkTracker(GreedyScheduler scheduler, RunnableScheduler runnableScheduler) {
         this.scheduler = scheduler;
         this.runnableScheduler = runnableScheduler;
         this.runnables = new HashMap<>();
@@ -23,7 +24,7 @@ public final class DelayedWorkTracker {
 
     static {
         // Computed once when the class loads and shared by DelayedWorkRunnable's log line.
-        String tag = i_2.e("DelayedWorkTracker");
+        String tag = Logger.tagWithPrefix("DelayedWorkTracker");
         TAG = tag;
     }
 }

@@ -28,7 +28,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import timber.log.Timber
 
-class BaseApplication : Application() {
+open class BaseApplication : Application() {
 
     /**
      * Lazy so the Koin lookup runs only after startKoin in onCreate; resolving it earlier would
@@ -69,9 +69,9 @@ class BaseApplication : Application() {
             // The when is an expression, so adding a ThemeMode value without a branch stops
             // compilation.
             val living = when (it) {
-                ThemeMode.Auto -> default
-                ThemeMode.LightMode -> MODE_NIGHT_NO
-                ThemeMode.DarkMode -> MODE_NIGHT_YES
+                ThemeMode.FollowSystem -> default
+                ThemeMode.Light -> MODE_NIGHT_NO
+                ThemeMode.Dark -> MODE_NIGHT_YES
             }
             // Runs on the main thread through flowOn below; AppCompat recreates started activities
             // when the mode changes.

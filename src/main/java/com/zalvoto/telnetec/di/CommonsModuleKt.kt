@@ -2,11 +2,12 @@ package com.zalvoto.telnetec.di
 
 import android.content.Context
 import androidx.datastore.preferences.preferencesDataStore
-import cc.AppPreferences
+import com.zalvoto.telnetec.utils.preferences.AppPreferences
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.zalvoto.telnetec.data.local.FilterStorage
 import com.zalvoto.telnetec.repository.usecases.GetShowInAppReviewUseCase
 import com.zalvoto.telnetec.repository.usecases.GetWizardOpenedUseCase
+import com.zalvoto.telnetec.repository.usecases.RemoveFerrataUseCase
 import com.zalvoto.telnetec.repository.usecases.SaveTelnetecUseCase
 import com.zalvoto.telnetec.repository.usecases.SetLastShowInAppReviewUseCase
 import com.zalvoto.telnetec.repository.usecases.SetMapTypeUseCase
@@ -17,21 +18,19 @@ import com.zalvoto.telnetec.utils.preferences.AppPreferencesDataSourceImpl
 import com.zalvoto.telnetec.utils.preferences.PreferencesAccessor
 import com.zalvoto.telnetec.utils.preferences.theming.GetThemeUseCaseImpl
 import com.zalvoto.telnetec.utils.preferences.theming.SetThemeUseCaseImpl
-import db.InAppReviewManager
-import db.NoOpInAppReviewManager
-import db.PlayInAppReviewManager
-import hb.AppSettingsRepository
-import hb.TelnetecRepositoryImpl
-import hb.InAppReviewRepository
+import com.zalvoto.telnetec.repository.TelnetecRepositoryImpl
+import com.zalvoto.telnetec.repository.usecases.GetLastShowInAppReviewUseCase
+import com.zalvoto.telnetec.repository.usecases.GetMapTypeUseCase
+import com.zalvoto.telnetec.utils.extensions.locale.GetLocaleCodeUseCase
+import com.zalvoto.telnetec.utils.review.InAppReviewEmitter
+import com.zalvoto.telnetec.utils.review.InAppReviewManager
+import com.zalvoto.telnetec.utils.review.ReviewManagerWrapper
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import vb.LocaleManager
-import xa.ReviewInitializer
-import xa.ReviewInitializerImpl
 
 /**
  * Top-level delegate keeps one DataStore per process for "app_prefs"; two live DataStores on the
@@ -52,39 +51,37 @@ val commonsModule =
         factory<AppPreferences> {
             AppPreferencesDataSourceImpl(get(named("APP_PREFERENCES_ACCESSOR")))
         }
-        single<ReviewInitializer> { ReviewInitializerImpl() }
-        // Bound only to its concrete type, so initialize() runs once, the first time
-        // PlayInAppReviewManager itself is requested.
+        // The Play review manager, made the first time MainActivity needs it.
         single {
-            get<ReviewInitializer>().initialize()
             val reviewManager = ReviewManagerFactory.create(androidContext())
-            PlayInAppReviewManager(reviewManager)
+            ReviewManagerWrapper(reviewManager)
         }
-        // Requests for InAppReviewManager, including SaveTelnetecUseCase's, get this no-op rather
-        // than the Play manager.
-        single<InAppReviewManager> { NoOpInAppReviewManager() }
+        // One emitter: SaveTelnetecUseCase sends on it and SharedViewModel hands its events to
+        // MainActivity.
+        single<InAppReviewEmitter> { InAppReviewManager() }
         // use cases
         factoryOf(::GetThemeUseCaseImpl)
         factoryOf(::SetThemeUseCaseImpl)
-        factoryOf(::AppSettingsRepository)
+        factoryOf(::GetMapTypeUseCase)
         factoryOf(::SetMapTypeUseCase)
         singleOf(::GetLocaleUseCase)
         // Koin resolves lazily, so declaring SetLocaleUseCase after this is fine.
-        single { LocaleManager(get<GetLocaleUseCase>(), get<SetLocaleUseCase>()) }
+        single { GetLocaleCodeUseCase(get<GetLocaleUseCase>(), get<SetLocaleUseCase>()) }
         singleOf(::SetLocaleUseCase)
         factoryOf(::GetWizardOpenedUseCase)
         factoryOf(::SetWizardOpenedUseCase)
-        factoryOf(::InAppReviewRepository)
+        factoryOf(::GetLastShowInAppReviewUseCase)
         factoryOf(::SetLastShowInAppReviewUseCase)
-        factory { GetShowInAppReviewUseCase(get<InAppReviewRepository>(), get()) }
+        factory { GetShowInAppReviewUseCase(get<GetLastShowInAppReviewUseCase>(), get()) }
         factory {
             SaveTelnetecUseCase(
                 get(),
                 get<GetShowInAppReviewUseCase>(),
                 get<SetLastShowInAppReviewUseCase>(),
-                get<InAppReviewManager>()
+                get<InAppReviewEmitter>()
             )
         }
+        factoryOf(::RemoveFerrataUseCase)
 
         // repositories
         factoryOf(::TelnetecRepositoryImpl)

@@ -7,7 +7,14 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-object FirebaseRemoteConfigProvider {
+object RemoteConfigManager {
+
+    /**
+     * The object itself, for callers that reach it through instance.
+     */
+    val instance: RemoteConfigManager get() = this
+
+    fun initialize() = getFirebaseRemoteConfig()
 
     /**
      * 2 hours = 7200 seconds; fetches within that window return cached values.
@@ -68,8 +75,7 @@ object FirebaseRemoteConfigProvider {
      */
     lateinit var remoteConfig: FirebaseRemoteConfig
 
-    val isAddEditPlaceEnabled: Boolean
-        get() {
+    fun isAddEditPlaceEnabled(): Boolean {
             // Reads the key without the _PRE suffix.
             val addEditPlaceEnabled = remoteConfig.getBoolean("add_edit_place_enabled")
             Timber.d("ADD PLACE - Are feature enabled: $addEditPlaceEnabled")

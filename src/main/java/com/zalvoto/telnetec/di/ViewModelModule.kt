@@ -1,11 +1,13 @@
 package com.zalvoto.telnetec.di
 
-import bookmark.BookmarkViewModel
-import com.zalvoto.telnetec.repository.usecases.GetSavedFerratasUseCase
+import com.zalvoto.telnetec.repository.usecases.GetMapTypeUseCase
 import com.zalvoto.telnetec.repository.usecases.GetWizardOpenedUseCase
+import com.zalvoto.telnetec.repository.usecases.RemoveFerrataUseCase
 import com.zalvoto.telnetec.repository.usecases.SaveTelnetecUseCase
 import com.zalvoto.telnetec.repository.usecases.SetMapTypeUseCase
+import com.zalvoto.telnetec.repository.usecases.SetWizardOpenedUseCase
 import com.zalvoto.telnetec.ui.SharedViewModel
+import com.zalvoto.telnetec.ui.bookmark.BookmarkViewModel
 import com.zalvoto.telnetec.ui.settings.SettingsViewModel
 import com.zalvoto.telnetec.ui.settings.sections.addplace.AddPlaceViewModel
 import com.zalvoto.telnetec.ui.settings.sections.language.ChangeLanguageViewModel
@@ -16,8 +18,6 @@ import com.zalvoto.telnetec.utils.preferences.theming.GetThemeUseCaseImpl
 import com.zalvoto.telnetec.utils.preferences.theming.SetThemeUseCaseImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import usecases.GetMapTypeUseCase
-import usecases.RemoveFerrataUseCase
 
 /**
  * Each entry is a Koin viewModel factory. A typed get() resolves by that exact type; a bare get()
@@ -51,7 +51,7 @@ val viewModelModule = module {
             get<GetMapTypeUseCase>(),
             get<SetMapTypeUseCase>(),
             get<GetWizardOpenedUseCase>(),
-            get<GetSavedFerratasUseCase>(),
+            get<SetWizardOpenedUseCase>(),
             get<SaveTelnetecUseCase>(),
             get<RemoveFerrataUseCase>(),
             get(),

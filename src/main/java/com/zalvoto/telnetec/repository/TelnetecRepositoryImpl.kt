@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
-import repository.FerrataRepository
-import util.Resource
+import com.zalvoto.telnetec.repository.FerrataRepository
+import com.zalvoto.telnetec.common.Resource
 
 class TelnetecRepositoryImpl (
     private val db: FerratasDao
@@ -22,7 +22,7 @@ class TelnetecRepositoryImpl (
     /**
      * Emits Loading first, then one Success or Error once both collections have been read.
      */
-    override fun getDataFromFirebase() : Flow<Resource<DashboardFirebase>> = flow {
+    override fun getDashboard() : Flow<Resource<DashboardFirebase>> = flow {
         emit(Resource.Loading())
 
         val queryResultFerrats = firestore
@@ -71,7 +71,7 @@ class TelnetecRepositoryImpl (
         }
     }
 
-    override fun sendFeedbackToFirebase(feedbackData: HashMap<String, Any>): Flow<Resource<Unit>> = flow {
+    override fun submitFeedback(feedbackData: HashMap<String, Any>): Flow<Resource<Unit>> = flow {
         emit(Resource.Loading())
         firestore
             .collection("userFeedback")
@@ -132,8 +132,8 @@ class TelnetecRepositoryImpl (
     }
 
     override fun getSavedFerratas(
-        limit: Int
+        sortOrder: Int
     ): Flow<List<Telnetec>> {
-        return db.getSavedFerratas(limit)
+        return db.getSavedFerratas(sortOrder)
     }
 }

@@ -23,7 +23,7 @@ import com.zalvoto.telnetec.utils.analytics.extractVersion
 import com.zalvoto.telnetec.utils.analytics.showUpdateDialog
 import com.zalvoto.telnetec.utils.extensions.locale.LocaleActivity
 
-import review.ReviewManagerWrapper
+import com.zalvoto.telnetec.utils.review.ReviewManagerWrapper
 
 import listeners.DestinationListener
 
@@ -39,20 +39,20 @@ import kotlin.jvm.internal.Ref
 
 import app.ui.bindings.MainActivityBinding
 
-import views.setVisible
-import views.show
+import ui.util.setVisible
+import ui.util.show
 
-import logging.AppLog
+import com.zalvoto.telnetec.utils.Logger as AppLog
 
 class MainActivity : LocaleActivity() {
 
-    private val navHostId = R.id.nav_host
-    private val viewModel: SharedViewModel by viewModel()
+    internal val navHostId = R.id.nav_host
+    internal val viewModel: SharedViewModel by viewModel()
     /**
      * NONE skips synchronization; in this class the binding is only accessed from lifecycle
      * callbacks and main-thread coroutines.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) {
         MainActivityBinding.inflate(layoutInflater)
     }
 
@@ -192,6 +192,7 @@ class MainActivity : LocaleActivity() {
         // Associa il NavigationView al NavController
         val bottomNavigationView = binding.bottomNavigationView
         bottomNavigationView.setupWithNavController(navController)
+        navController.addOnDestinationChangedListener(destinationListener)
 
 
         val bindComplete = Ref.BooleanRef()

@@ -9,6 +9,7 @@ import com.zalvoto.telnetec.data.local.FilterStorage
 import com.zalvoto.telnetec.data.model.CountryCard
 import com.zalvoto.telnetec.data.model.Telnetec
 import com.zalvoto.telnetec.data.model.ItemMap
+import com.zalvoto.telnetec.data.model.ItemFilter
 import com.zalvoto.telnetec.data.model.ItemsListDashboard
 import com.zalvoto.telnetec.data.model.State
 import com.zalvoto.telnetec.di.RemoteConfigManager
@@ -16,8 +17,8 @@ import com.zalvoto.telnetec.ui.filter.DashboardFilterType
 import com.zalvoto.telnetec.ui.map.LayerType
 import comparator.KidsComparator
 import comparator.LastAddedComparator
-import core.BaseViewModel
-import core.Resource
+import com.zalvoto.telnetec.common.BaseViewModel
+import com.zalvoto.telnetec.common.Resource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -27,11 +28,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import repository.FerrataRepository
-import review.InAppReviewEmitter
-import usecase.SetTheme
-import usecase.UseCase
+import com.zalvoto.telnetec.utils.Logger as AppLogger
+import com.zalvoto.telnetec.repository.FerrataRepository
+import com.zalvoto.telnetec.utils.review.InAppReviewEmitter
+import com.zalvoto.telnetec.common.SuspendUseCase as SetTheme
+import com.zalvoto.telnetec.common.UseCase
 
 class SharedViewModel(
     private val repository: FerrataRepository,
@@ -41,7 +42,7 @@ class SharedViewModel(
     private val getWizardOpenedUseCase: SetTheme<Unit, Boolean>,
     private val setWizardOpenedUseCase: UseCase<Unit, Unit>,
     private val saveTelnetecUseCase: SetTheme<Telnetec, Long>,
-    private val deleteTelnetecUseCase: SetTheme<String, Int>, private val filterStorage: FilterStorage,
+    private val deleteTelnetecUseCase: SetTheme<String, Int>, val filterStorage: FilterStorage,
     private val inAppReviewEmitter: InAppReviewEmitter
 ) : BaseViewModel(), InAppReviewEmitter by inAppReviewEmitter {
 
@@ -82,7 +83,7 @@ class SharedViewModel(
     private var ferratasFlow = MutableStateFlow<MutableList<ItemsListDashboard>>(mutableListOf())
     val ferratasState: StateFlow<List<ItemsListDashboard>> = ferratasFlow.asStateFlow()
 
-    private val ferratasListFlow = MutableStateFlow<MutableList<Telnetec>>(mutableListOf())
+    val ferratasListFlow = MutableStateFlow<MutableList<Telnetec>>(mutableListOf())
     val ferratasListState: StateFlow<List<Telnetec>> = ferratasListFlow.asStateFlow()
 
     /**
@@ -98,19 +99,20 @@ class SharedViewModel(
     /**
      * Current location
      */
-    private val locationFlow = MutableStateFlow<Pair<LatLng, Int>>(Pair(LatLng(0.0,0.0),0))
+    val locationFlow = MutableStateFlow<Pair<LatLng, Int>>(Pair(LatLng(0.0,0.0),0))
     val locationState: StateFlow<Pair<LatLng, Int>> = locationFlow.asStateFlow()
     /**
      * Current selected map item, or null
      */
-    private val selectedItemFlow = MutableStateFlow<ItemMap?>(null)
+    val selectedItemFlow = MutableStateFlow<ItemMap?>(null)
     val selectedItemState: StateFlow<ItemMap?> = selectedItemFlow.asStateFlow()
 
     /*
     SharedModel + WIZARD
      */
 
-    private val wizardFlow = MutableStateFlow(WizardState.LOADING_STATE)
+    internal val _wizardState = MutableStateFlow(WizardState.LOADING_STATE)
+    private val wizardFlow get() = _wizardState
     val wizardState: StateFlow<WizardState> = wizardFlow.asStateFlow()
     /**
      * A default Channel has no buffer, so send suspends until a receiver takes the value.
@@ -121,34 +123,46 @@ class SharedViewModel(
     SharedModel + FILTER FERRATAS
      */
 
-    private var cachedFerratas = mutableListOf<Telnetec>()
+    /**
+     * The tags chosen in the filter sheet and not yet applied.
+     */
+    var cachedFerratas = mutableListOf<String>()
     /**
      * Built from ferratasListState at construction time, when that list is always empty, so this
      * starts empty until updateSortedFerratas is called.
      */
-    private val sortedFerratasFlow = MutableStateFlow(ferratasListState.value.sortedWith(SumCoordinatesComparator()))
+    val sortedFerratasFlow = MutableStateFlow(ferratasListState.value.sortedWith(SumCoordinatesComparator()))
     var sortedFerratasState: StateFlow<List<Telnetec>> = sortedFerratasFlow.asStateFlow()
 
 
-    val searchResultsFlow = MutableStateFlow(mutableListOf<Telnetec>())
-    val searchResultsState: StateFlow<MutableList<Telnetec>> = searchResultsFlow.asStateFlow()
+    val searchResultsFlow = MutableStateFlow(mutableListOf<ItemFilter>())
+    val searchResultsState: StateFlow<MutableList<ItemFilter>> = searchResultsFlow.asStateFlow()
     /**
      * The last query submitted
      */
     val searchQueryFlow = MutableStateFlow("")
     val searchQueryState: StateFlow<String> = searchQueryFlow.asStateFlow()
+    /**
+     * The search text as the finder filters by it: the query above.
+     */
+    val searchTextFlow: StateFlow<String> get() = searchQueryState
 
-    lateinit var currentFilter: String
-    val filtersFlow = MutableStateFlow<List<String>>(emptyList())
+    var currentFilter: String? = null
+    val filtersFlow = MutableStateFlow<List<Telnetec>>(emptyList())
     /*
     SharedModel + TELNETEC DETAIL
      */
 
-    lateinit var pendingIds: List<String>
+    var pendingIds: List<String>? = null
     /**
      * The currently selected like state, which MAY not be set be updated yet
      */
-    private val likeStateFlow = MutableStateFlow(false)
+    val likeStateFlow = MutableStateFlow(false)
+
+    /**
+     * True while a detail's share link is being built.
+     */
+    var isWizardOpened = false
 
     private val nearbyFerratasFlow = MutableStateFlow(mutableListOf<Pair<Telnetec, Double>>())
     val nearbyFerratasState: StateFlow<MutableList<Pair<Telnetec, Double>>> = nearbyFerratasFlow.asStateFlow()
@@ -270,6 +284,7 @@ class SharedViewModel(
         viewModelScope.launch {
             // The wizard is only marked as opened after the close signal has been received.
             wizardCloseChannel.send(Unit)
+            wizardFlow.value = WizardState.ALREADY_CLOSED
             mainScope.launch {
                 setWizardOpenedUseCase.invoke(Unit)
             }
@@ -290,6 +305,8 @@ class SharedViewModel(
                         refreshingFlow.value = false
                     }
                     is Resource.Loading -> {
+                    }
+                    is Resource.Idle -> {
                     }
                     is Resource.Success -> {
                         // A successful load clears the failure flag left by an earlier error.
@@ -379,63 +396,63 @@ class SharedViewModel(
                         ferratasFlow.value = mutableListOf(
                             ItemsListDashboard.TopItems(
                                 id = 0,
-                                category = DashboardFilterType.NONE,
+                                type = DashboardFilterType.NONE,
                                 R.string.dashboard_category_title_last_added,
-                                items = bestLastAdded),
+                                listOfFerratas = bestLastAdded),
                             ItemsListDashboard.LevelItems(
                                 id = 2,
                                 R.string.dashboard_category_title_for_difficulty,
-                                items = listOf("K1", "K2", "K3", "K4", "K5", "K6")
+                                listOfItems = listOf("K1", "K2", "K3", "K4", "K5", "K6")
                             ),
                             ItemsListDashboard.TopItems(
                                 1,
                                 DashboardFilterType.NONE,
                                 R.string.dashboard_category_title_most_popular,
-                                items = bestPopular
+                                listOfFerratas = bestPopular
                             ),
                             ItemsListDashboard.Ad(
                                 id = 3,
-                                image = null
+                                title = null
                             ),
                             ItemsListDashboard.TopItems(
                                 id = 4,
                                 DashboardFilterType.MORE_EASY,
                                 R.string.dashboard_category_title_for_principiants,
-                                items = bestForPrincipiants
+                                listOfFerratas = bestForPrincipiants
                             ),
                             ItemsListDashboard.TopItems(
                                 7,
                                 DashboardFilterType.MORE_DIFFICULT,
                                 R.string.dashboard_category_title_for_advanced,
-                                items = bestForAdvanced
+                                listOfFerratas = bestForAdvanced
                             ),
                             ItemsListDashboard.CountryItems(
                                 id = 5,
                                 R.string.dashboard_category_title_top_country,
-                                countries = topCard
+                                listOfCountries = topCard
                             ),
                             ItemsListDashboard.TipBoxItems(
                                 id = 9,
                                 R.string.dashboard_tip_title,
-                                tip = safetyMessages.shuffled().firstOrNull()?.tipMessage
+                                description = safetyMessages.shuffled().firstOrNull()?.tipMessage
                             ),
                             ItemsListDashboard.TopItems(
                                 id = 8,
                                 DashboardFilterType.FOR_KIDS,
                                 R.string.dashboard_category_title_for_kids,
-                                items = bestForKids
+                                listOfFerratas = bestForKids
                             ),
                             ItemsListDashboard.TopItems(
                                 id = 6,
                                 DashboardFilterType.NONE,
                                 R.string.dashboard_category_title_recently_upgraded,
-                                items = bestRecentUpgrade
+                                listOfFerratas = bestRecentUpgrade
                             ),
                             ItemsListDashboard.TopItems(
                                 id = 6,
                                 DashboardFilterType.WITH_BRIDGES,
                                 R.string.dashboard_category_title_with_bridges,
-                                items = bestForBridges
+                                listOfFerratas = bestForBridges
                             )
 
                         )

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.navigation.fragment.NavHostFragment
 import com.zalvoto.telnetec.R
-import extensions.hide
-import ff.a_2
+import ui.util.hide
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 
 class WizardPreDrawListener(
@@ -23,7 +23,7 @@ class WizardPreDrawListener(
             // The flag is cleared before the LOADING check, so only the first pass can ever see it
             // set.
             wizardShownFlag.element = false
-            a_2.a.b("WIZARD $wizardState")
+            Timber.d("WIZARD $wizardState")
 
             // Hold back drawing until the wizard state is known
             if(wizardState == SharedViewModel.WizardState.LOADING_STATE) {
@@ -42,13 +42,13 @@ class WizardPreDrawListener(
                 binding.bottomNavigationView.run {
                     hide()
 
-                    val navHostFragment = activity.x()
-                        .G(navHostId) as? NavHostFragment
-                    val navController = navHostFragment?.i()
+                    val navHostFragment = activity.supportFragmentManager
+                        .findFragmentById(navHostId) as? NavHostFragment
+                    val navController = navHostFragment?.navController
 
-                    val wizardId = navController?.j()?.b(R.navigation.wizard_graph)
+                    val wizardId = navController?.navInflater?.inflate(R.navigation.wizard_graph)
                     if (wizardId != null) {
-                        navHostFragment?.i()?.u(wizardId, null)
+                        navHostFragment?.navController?.setGraph(wizardId, null)
                     }
 
                     viewModel._wizardState.value = SharedViewModel.WizardState.OPEN

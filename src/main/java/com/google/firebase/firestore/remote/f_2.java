@@ -3,25 +3,27 @@ package com.google.firebase.firestore.remote;
 import com.google.firebase.firestore.core.DocumentViewChange;
 import com.google.firebase.firestore.model.MutableDocument;
 
-import document.DocumentKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import local.TargetData;
+import com.google.firebase.firestore.local.TargetData;
 
-import util.Checks;
-
-import watch.TargetState;
+import com.google.firebase.firestore.util.Assert;
 
 /**
  * Tracks the state of the targets being listened to and the documents that changed for them.
  */
 public final class f_2 {
 
-  /** Source of the target data and the known document keys; used as an {@link e_2}. */
-  public interface a_2 {}
+  /** Source of the target data and the known document keys (Firestore's TargetMetadataProvider). */
+  public interface a_2 {
+    TargetData getTargetDataForTarget(int targetId);
+
+    Set<DocumentKey> getRemoteKeysForTarget(int targetId);
+  }
 
   public final HashMap b = new HashMap<>(); // Integer -> TargetState
   public final a_2 a;
@@ -71,10 +73,10 @@ public final class f_2 {
    */
   public final TargetData d(int targetId) {
     TargetState targetState = (TargetState) b.get(Integer.valueOf(targetId));
-    if (targetState != null && targetState.a()) {
+    if (targetState != null && targetState.isPending()) {
       return null;
     }
-    return (TargetData) ((e_2) a).d.get(Integer.valueOf(targetId));
+    return (TargetData) a.getTargetDataForTarget(targetId);
   }
 
   /**
@@ -91,11 +93,9 @@ public final class f_2 {
 
     if (g(targetId, key)) {
       DocumentViewChange.Type type = DocumentViewChange.Type.REMOVED;
-      targetState.c_3 = true;
-      targetState.b.put(key, type);
+      targetState.addDocumentChange(key, type);
     } else {
-      targetState.c_3 = true;
-      targetState.b.remove(key);
+      targetState.removeDocumentChange(key);
     }
 
     // Runs in both branches, so d lists every target that touched the key.
@@ -110,7 +110,7 @@ public final class f_2 {
    * Returns whether or not the given document is in the given target.
    */
   public final boolean g(int targetId, DocumentKey key) {
-    return ((e_2) a).c(targetId).contains(key);
+    return a.getRemoteKeysForTarget(targetId).contains(key);
   }
 
   /**
@@ -120,8 +120,8 @@ public final class f_2 {
   public final void f(int targetId) {
     // Only a state already created for targetId with a() false passes; a target never seen by b()
     // fails here even when d() would return data.
-    Checks.checkState(
-        b.get(targetId) != null && !((TargetState) b.get(targetId)).a(),
+    Assert.hardAssert(
+        b.get(targetId) != null && !((TargetState) b.get(targetId)).isPending(),
         "Should only reset active targets");
     // Installed before the loop so the e() calls below write into the fresh state, not the
     // discarded one.
@@ -129,7 +129,7 @@ public final class f_2 {
 
     // Keys come from the same collection g() checks, so each one that passes the c() check is
     // recorded as REMOVED.
-    for (DocumentKey key : ((e_2) a).c(targetId)) {
+    for (DocumentKey key : a.getRemoteKeysForTarget(targetId)) {
       e(targetId, key, null);
     }
   }

@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import com.zalvoto.telnetec.R
 import databinding.AddPlaceFirstViewBinding
 import databinding.CustomAcordionLayoutBinding
-import extensions.dpToPx
-import extensions.hide
-import extensions.setThrottledClickListener
-import extensions.show
+import ui.util.dpToPx
+import ui.util.hide
+import ui.util.setThrottledClickListener
+import ui.util.show
 import app.ui.pager.TimeSetListener
 
 import java.util.Calendar
@@ -65,7 +65,7 @@ class AccordionCustomView @JvmOverloads constructor(
 			TimeSetListener(this, binding)
 
 		binding.txDuration.setThrottledClickListener(
-			enableDelay = 350L
+			350L
 		)
 		{
 			// The picker always opens at 00:00 in 24-hour mode.
@@ -88,13 +88,13 @@ class AccordionCustomView @JvmOverloads constructor(
 	|*-------------------   P U B L I C  -------------------- *|
 	|*-------------------------------------------------------*/
 	fun bind(
-		iconResId: Int?,
+		iconDrawable: Int?,
 		title: String?,
 		type: AccordionType = AccordionType.TEXTVIEW,
-		text: String? = null,
+		description: String? = null,
 		hasNoMargins: Boolean = false,
-		onOpen: () -> Unit = {},
-		onClose: () -> Unit = {}
+		onClose: () -> Unit = {},
+		onOpen: () -> Unit = {}
 	)
 	{
 		// Each bind() call replaces the callbacks from any earlier call.
@@ -103,12 +103,12 @@ class AccordionCustomView @JvmOverloads constructor(
 
 		binding.apply {
 			this.title.text = title
-			iconResId?.let { setDrawable(it) }
+			iconDrawable?.let { setDrawable(it) }
 
 
 			/*----------  Click listeners  ----------*/
 			titleHolder.setThrottledClickListener(
-				enableDelay = 350L
+				350L
 			)
 			{
 				// The toggle reads only expanded, so direct expand()/collapse() calls keep it in
@@ -131,7 +131,7 @@ class AccordionCustomView @JvmOverloads constructor(
 			{
 				AccordionType.TEXTVIEW ->
 				{
-					textDescription.text = text.orEmpty()
+					textDescription.text = description.orEmpty()
 					textDescription.show()
 				}
 				AccordionType.FIRST_VIEW ->
@@ -151,6 +151,20 @@ class AccordionCustomView @JvmOverloads constructor(
 				}
 			}
 		}
+	}
+
+	/**
+	 * A text accordion (see [bind]); when [expandable] is false it stays open.
+	 */
+	fun bindDetailBox(
+		iconDrawable: Int?,
+		title: String?,
+		expandable: Boolean = true,
+		description: String? = null
+	)
+	{
+		bind(iconDrawable, title, AccordionType.TEXTVIEW, description)
+		if (!expandable) expand()
 	}
 
 	companion object

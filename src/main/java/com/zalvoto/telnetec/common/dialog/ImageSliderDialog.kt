@@ -15,8 +15,9 @@ import com.zalvoto.telnetec.common.adapter.generic.GenericAdapter
 import com.zalvoto.telnetec.databinding.ItemImageSliderDialogBinding
 import com.zalvoto.telnetec.databinding.LayoutImageSliderDialogBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ListBinders
+import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.bindPager
 import ui.util.ImageLoader
-import extensions.setThrottledClickListener
+import ui.util.setThrottledClickListener
 
 class ImageSliderDialog(
     private val images:List<String>,
@@ -93,7 +94,7 @@ class ImageSliderDialog(
         // The counter is set by hand because the callback misses the starting page. A
         // startPosition of 0 with 4 images reads "1 / 4".
         binding.pagination.text = "${startPosition + 1} / ${images.size.toString()}"
-        binding.backButton.setThrottledClickListener(throttleTime = 350L) {
+        binding.backButton.setThrottledClickListener(350L) {
             dismiss()
         }
         isCancelable = true
@@ -119,12 +120,12 @@ class ImageSliderDialog(
                 requestLayout()
                 // An empty listener makes the image consume its own taps, so only taps on the
                 // surrounding root dismiss.
-                setThrottledClickListener(throttleTime = 350L){}
+                setThrottledClickListener(350L){}
                 // Let the image handle its own touch gestures
                 setOnTouchListener { _, event -> onTouchEvent(event) }
             }
 
-            root.setThrottledClickListener(throttleTime = 350L) {
+            root.setThrottledClickListener(350L) {
                 dismiss()
             }
         }

@@ -1,5 +1,9 @@
 package com.zalvoto.telnetec.data.model
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
 import java.io.Serializable
 
@@ -7,6 +11,7 @@ import java.io.Serializable
  * Serializable, so any non-null nested value (Climate, Description, Directions, KLevel, State,
  * Type) must also be Serializable or writing the object fails.
  */
+@Entity(tableName = "ferratas")
 data class Telnetec(
     var author: String? = "",
     var beginner: String? = "",
@@ -15,10 +20,13 @@ data class Telnetec(
     var countryCode: String? = "",
     var cuerda: String? = "",
     var dateCreated: Int? = null,
+    @Embedded(prefix = "description_")
     var description: Description? = Description(),
     var desnivel: Int? = null,
     var desplomes: Int? = null,
+    @Embedded(prefix = "directions_")
     var directions: Directions? = Directions(),
+    @PrimaryKey
     var id: String = "",
     var klevel: KLevel? = KLevel(),
     var kids: String? = "",
@@ -30,6 +38,7 @@ data class Telnetec(
     var location: List<String>? = null,
     var lon: Double = 0.0,
     var puentes: Int? = null,
+    @Ignore
     var popular: Boolean? = null,
     var routeTime: Int? = null,
     var state: State? = null,
@@ -38,7 +47,8 @@ data class Telnetec(
     var totalLenght: Int? = null,
     var type: Type? = null,
     var dateSaved: Long? = null,
-    var isFav: Boolean = false,
+    @Ignore
+    var fav: Boolean = false,
     ) : Serializable {
 
   /**
@@ -52,11 +62,18 @@ data class Telnetec(
    * Unlike the defaults, the nested objects here are null, while linkImg and location are empty
    * lists.
    */
-  fun getEmpty(): Telnetec =
+  val empty: Telnetec get() =
             Telnetec(null,null,null,null,null,null,null,null,null,null,null,"",null,
                     null,null,0.0,emptyList(), null,null,
                     emptyList(),0.0,null,null,null,null,
               null,"",null,null,
             null, false)
 
+}
+
+/**
+ * A null receiver yields null, so callers can map an optional Telnetec directly.
+ */
+fun Telnetec?.toItemMap(): ItemMap? {
+    return this?.let { ItemMap(it.id, it.coordinates) }
 }

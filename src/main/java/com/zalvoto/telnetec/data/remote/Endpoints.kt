@@ -1,6 +1,6 @@
 package com.zalvoto.telnetec.data.remote
 
-import net.callback.Call
+import retrofit2.Call
 import retrofit2.http.GET
 
 interface Endpoints {

@@ -1,11 +1,11 @@
 package com.zalvoto.telnetec.repository.usecases
 
-import logging.Logger
-import repository.FerrataRepository
+import com.zalvoto.telnetec.utils.Logger
+import com.zalvoto.telnetec.repository.FerrataRepository
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import usecase.SuspendUseCase
-import util.parseDate
+import com.zalvoto.telnetec.common.SuspendUseCase
+import com.zalvoto.telnetec.utils.parseDate
 
 /*
  * Show In-App review only if:

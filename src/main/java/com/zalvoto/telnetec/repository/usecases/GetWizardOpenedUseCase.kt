@@ -1,8 +1,8 @@
 package com.zalvoto.telnetec.repository.usecases
 
-import preferences.AppPreferences
-import logging.Logger
-import usecase.SuspendUseCase
+import com.zalvoto.telnetec.utils.preferences.AppPreferences
+import com.zalvoto.telnetec.utils.Logger
+import com.zalvoto.telnetec.common.SuspendUseCase
 
 class GetWizardOpenedUseCase(
     private val appPreferencesDataSource: AppPreferences

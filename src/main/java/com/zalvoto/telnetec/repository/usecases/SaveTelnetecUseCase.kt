@@ -1,12 +1,12 @@
 package com.zalvoto.telnetec.repository.usecases
 
 import com.zalvoto.telnetec.data.model.Telnetec
-import review.InAppReviewEmitter
-import usecase.SuspendUseCase
-import usecase.UseCase
-import repository.FerrataRepository
+import com.zalvoto.telnetec.utils.review.InAppReviewEmitter
+import com.zalvoto.telnetec.common.SuspendUseCase
+import com.zalvoto.telnetec.common.UseCase
+import com.zalvoto.telnetec.repository.FerrataRepository
 import kotlinx.coroutines.delay
-import util.formatToday
+import com.zalvoto.telnetec.utils.formatToday
 
 class SaveTelnetecUseCase(
     private val repository: FerrataRepository,

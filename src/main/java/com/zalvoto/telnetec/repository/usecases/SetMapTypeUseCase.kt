@@ -1,8 +1,8 @@
 package com.zalvoto.telnetec.repository.usecases
 
-import preferences.AppPreferences
+import com.zalvoto.telnetec.utils.preferences.AppPreferences
 import com.zalvoto.telnetec.ui.map.LayerType
-import usecase.SuspendUseCase
+import com.zalvoto.telnetec.common.SuspendUseCase
 
 class SetMapTypeUseCase(
     private val appPreferencesDataSource: AppPreferences

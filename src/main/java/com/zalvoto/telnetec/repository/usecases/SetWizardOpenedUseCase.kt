@@ -1,7 +1,7 @@
 package com.zalvoto.telnetec.repository.usecases
 
-import preferences.AppPreferences
-import usecase.UseCase
+import com.zalvoto.telnetec.utils.preferences.AppPreferences
+import com.zalvoto.telnetec.common.UseCase
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

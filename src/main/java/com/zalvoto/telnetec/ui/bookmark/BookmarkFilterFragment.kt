@@ -38,6 +38,13 @@ class BookmarkFilterFragment(
             check(viewId)
 
             setOnCheckedChangeListener { radioGroup, i ->
+                filterCallback?.onOrderSelected(when (i) {
+                    R.id.orderByNameAsc -> BookmarkOrderBy.NAME_ASC
+                    R.id.orderByNameDes -> BookmarkOrderBy.NAME_DES
+                    R.id.orderByCountry -> BookmarkOrderBy.COUNTRY
+                    R.id.orderByOldest -> BookmarkOrderBy.OLDEST
+                    else -> BookmarkOrderBy.RECENT
+                })
             }
         }
     }
@@ -49,5 +56,7 @@ class BookmarkFilterFragment(
         return inflater.inflate(R.layout.bookmark_filter_fragment, container, false)
     }
 
-    interface BookmarkFilterCallback
+    fun interface BookmarkFilterCallback {
+        fun onOrderSelected(by: BookmarkOrderBy)
+    }
 }

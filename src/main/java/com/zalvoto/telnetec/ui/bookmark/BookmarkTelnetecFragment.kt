@@ -10,6 +10,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.text.HtmlCompat
+import com.google.android.material.transition.MaterialFadeThrough
 import com.android.db.swipemenulayout.SwipeMenuLayout
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.common.adapter.generic.GenericAdapter
@@ -21,15 +23,12 @@ import com.zalvoto.telnetec.utils.extensions.localizeType
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ListBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import kotlinx.coroutines.launch
-import navigation.navigateTo
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import text.HtmlFormat
-import transition.ScreenTransition
 import ui.util.ImageLoader
-import util.animateVisibility
-import util.setThrottledClickListener
-import util.setVisible
-import viewmodel.BookmarkViewModel
+import ui.util.animateVisibility
+import ui.util.setThrottledClickListener
+import ui.util.setVisible
 
 /**
  * Lists the saved ferratas and switches the recycler between list and grid layouts, with a sheet
@@ -47,13 +46,13 @@ class BookmarkTelnetecFragment : Fragment(R.layout.fragment_bookmark), ListBinde
      * Returns a lambda so viewLifecycleOwner is read when invoked, after the view exists.
      * Collectors tied to it stop when the view is destroyed.
      */
-    override fun getLifecycleOwner(): () -> LifecycleOwner = { viewLifecycleOwner }
+    override val lifecycleOwnerProvider: () -> LifecycleOwner = { viewLifecycleOwner }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        enterTransition = ScreenTransition()
-        returnTransition = ScreenTransition()
+        enterTransition = MaterialFadeThrough()
+        returnTransition = MaterialFadeThrough()
 
         // The 350 ms throttle drops repeated taps, so one burst of taps flips the layout only
         // once.
@@ -66,7 +65,7 @@ class BookmarkTelnetecFragment : Fragment(R.layout.fragment_bookmark), ListBinde
             // stored one on each tap, and onOrderSelected relies on it having been set.
             activity?.supportFragmentManager?.let { manager ->
                 bottomSheet = BookmarkFilterFragment(viewModel.orderBy.value, ::onOrderSelected)
-                bottomSheet.n(manager, "BOOKMARK_FILTER_BOTTOM")
+                bottomSheet.show(manager, "BOOKMARK_FILTER_BOTTOM")
             }
         }
 
@@ -78,17 +77,17 @@ class BookmarkTelnetecFragment : Fragment(R.layout.fragment_bookmark), ListBinde
         // flow.
         viewModel.getList()
 
-        val bookmarksOwner = getLifecycleOwner().invoke()
+        val bookmarksOwner = lifecycleOwnerProvider.invoke()
         bookmarksOwner.lifecycleScope.launch {
             // Collects only while the view lifecycle is at least STARTED, and restarts on return.
             viewModel.bookmarks.flowWithLifecycle(bookmarksOwner.lifecycle).collect { bookmarks ->
                 binding.notFound.root.animateVisibility(bookmarks.isEmpty())
                 binding.orderBy.animateVisibility(bookmarks.isNotEmpty())
                 binding.changeView.animateVisibility(bookmarks.isNotEmpty())
-                binding.bookmarRecycler.h0(0)
+                binding.bookmarRecycler.scrollToPosition(0)
                 // A count of 1 uses the singular string and every other count uses the plural one.
                 // At 0, savedMenu is hidden below anyway.
-                binding.savedMenu.text = HtmlFormat.fromHtml(if (bookmarks.size == 1) {
+                binding.savedMenu.text = HtmlCompat.fromHtml(if (bookmarks.size == 1) {
                     getString(R.string.bookmark_title_count_one, bookmarks.size)
                 } else {
                     getString(R.string.bookmark_title_count_more_than_one, bookmarks.size)
@@ -97,7 +96,7 @@ class BookmarkTelnetecFragment : Fragment(R.layout.fragment_bookmark), ListBinde
             }
         }
 
-        val linearOwner = getLifecycleOwner().invoke()
+        val linearOwner = lifecycleOwnerProvider.invoke()
         linearOwner.lifecycleScope.launch {
             // Every layout change rebinds the recycler with a fresh adapter and layout manager, so
             // each row re-reads isLinear.value when it binds.
@@ -169,25 +168,25 @@ class BookmarkTelnetecFragment : Fragment(R.layout.fragment_bookmark), ListBinde
                                 viewModel.deleteTelnetec(telnetec)
                                 val swipeLayout = itemBinding.root
                                 // Scroll the currently open swipe menu back and forget it
-                                if (SwipeMenuLayout.H != null) {
-                                    val state = SwipeMenuLayout.I
+                                if (SwipeMenuLayout.openedLayout != null) {
+                                    val state = SwipeMenuLayout.openedState
                                     // The shared references are cleared only inside this branch.
                                     // They stay set when the state is null or CLOSE, or when there
                                     // is no scroller.
                                     if (state != null && state != SwipeMenuLayout.MenuState.CLOSE) {
                                         // Scrolling by minus scrollX returns to 0, e.g. from 120
                                         // by -120.
-                                        swipeLayout.s?.let { scroller ->
+                                        swipeLayout.scroller?.let { scroller ->
                                             scroller.startScroll(
-                                                SwipeMenuLayout.H?.scrollX ?: 0,
+                                                SwipeMenuLayout.openedLayout?.scrollX ?: 0,
                                                 0,
-                                                -(SwipeMenuLayout.H?.scrollX ?: 0),
+                                                -(SwipeMenuLayout.openedLayout?.scrollX ?: 0),
                                                 0
                                             )
                                             // Forces a redraw so the scroller animation proceeds.
-                                            SwipeMenuLayout.H?.invalidate()
-                                            SwipeMenuLayout.H = null
-                                            SwipeMenuLayout.I = null
+                                            SwipeMenuLayout.openedLayout?.invalidate()
+                                            SwipeMenuLayout.openedLayout = null
+                                            SwipeMenuLayout.openedState = null
                                         }
                                     }
                                 }
@@ -198,7 +197,7 @@ class BookmarkTelnetecFragment : Fragment(R.layout.fragment_bookmark), ListBinde
                         LinearLayoutManager(context)
                     } else {
                         binding.changeView.setImageResource((R.drawable.ic_list))
-                        GridLayoutManager(context)
+                        GridLayoutManager(context, 2)
                     }
                 )
             }
@@ -211,7 +210,7 @@ class BookmarkTelnetecFragment : Fragment(R.layout.fragment_bookmark), ListBinde
             if (viewModel.orderBy.value != by) {
                 it.mutableOrderBy.value = by
                 viewModel.getList()
-                bottomSheet.i()
+                bottomSheet.dismiss()
             }
         }
     }

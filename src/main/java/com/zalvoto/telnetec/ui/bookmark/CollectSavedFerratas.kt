@@ -8,5 +8,5 @@ import com.zalvoto.telnetec.data.model.Telnetec
 internal suspend fun collectSavedFerratas(viewModel: BookmarkViewModel) {
     viewModel.telnetecRepository
         .getSavedFerratas(viewModel.orderBy.value.ordinal)
-        .a(SavedFerratasCollector<List<Telnetec>>(viewModel))
+        .collect(SavedFerratasCollector<List<Telnetec>>(viewModel))
 }

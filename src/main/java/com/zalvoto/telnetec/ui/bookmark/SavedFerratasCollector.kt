@@ -1,10 +1,9 @@
 package com.zalvoto.telnetec.ui.bookmark
 
 import com.zalvoto.telnetec.data.model.Telnetec
-import app.flow.d_2
-import pc.k
+import kotlinx.coroutines.flow.FlowCollector
 
-class SavedFerratasCollector<T>(viewModel: BookmarkViewModel): d_2<T> {
+class SavedFerratasCollector<T>(viewModel: BookmarkViewModel): FlowCollector<T> {
 
 
     private val viewModel = viewModel
@@ -13,10 +12,10 @@ class SavedFerratasCollector<T>(viewModel: BookmarkViewModel): d_2<T> {
      * Each emitted value replaces savedFerratas; a value that is not a List throws
      * ClassCastException.
      */
-    override suspend fun f(value: T) {
+    override suspend fun emit(value: T) {
         value.let {
             val telnetecList = value as List<Telnetec>
-            viewModel.savedFerratas.value = k.I0(telnetecList)
+            viewModel.savedFerratas.value = telnetecList.toMutableList()
         }
 
     }

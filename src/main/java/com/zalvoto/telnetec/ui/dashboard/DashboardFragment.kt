@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import b7.f_2
+import com.google.android.material.transition.MaterialFadeThrough
 import com.google.android.gms.ads.AdRequest
 import com.zalvoto.telnetec.BuildConfig
 import com.zalvoto.telnetec.R
@@ -32,13 +32,13 @@ import com.zalvoto.telnetec.databinding.ItemTelnetecDashboardBinding
 import com.zalvoto.telnetec.ui.SharedViewModel
 import com.zalvoto.telnetec.ui.filter.DashboardFilterType
 import com.zalvoto.telnetec.utils.extensions.formatLocation
-import com.zalvoto.telnetec.utils.extensions.formatTitle
-import com.zalvoto.telnetec.utils.extensions.toFlagEmoji
+import com.zalvoto.telnetec.utils.extensions.localizeType as formatTitle
+import com.zalvoto.telnetec.utils.extensions.countryFlagEmoji as toFlagEmoji
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import app.telnetec.input.ItemSpacingDecoration
 import app.telnetec.input.PagerTransformer
-import navigation.navigateTo
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
 import ui.util.hide
 import ui.util.load
 import ui.util.setDisplayed
@@ -297,8 +297,8 @@ class DashboardFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        enterTransition = f_2()
-        returnTransition = f_2()
+        enterTransition = MaterialFadeThrough()
+        returnTransition = MaterialFadeThrough()
 
         // The category list follows ferratasState, so each emission rebuilds the dashboard
         // sections.

@@ -16,7 +16,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.ads.AdRequest
-import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.common.adapter.generic.GenericAdapter
@@ -28,6 +27,7 @@ import com.zalvoto.telnetec.databinding.ItemImageSliderBinding
 import com.zalvoto.telnetec.databinding.ItemNearTelnetecBinding
 import com.zalvoto.telnetec.ui.SharedViewModel
 import com.zalvoto.telnetec.ui.dialogs.StateDialogFragment
+import com.zalvoto.telnetec.utils.Logger
 import com.zalvoto.telnetec.utils.extensions.DetailBoxType
 import com.zalvoto.telnetec.utils.extensions.bindDetailBox
 import com.zalvoto.telnetec.utils.extensions.countryFlagEmoji
@@ -40,14 +40,15 @@ import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import com.zalvoto.telnetec.utils.intents.shareTelnetecDetail
 import com.zalvoto.telnetec.utils.intents.startChooser
 import kotlinx.coroutines.launch
-import navigation.safeNavigate
+import kotlin.jvm.internal.Ref
+import com.zalvoto.telnetec.utils.extensions.navigation.safeNavigate
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import views.gone
-import views.loadImage
-import views.setThrottledClickListener
-import views.visibleIf
+import ui.util.hide as gone
+import ui.util.load as loadImage
+import ui.util.setThrottledClickListener
+import ui.util.setVisible as visibleIf
 import app.ui.pager.PagerIndicatorAttacher
-import widgets.ReadMoreHelper
+import app.ui.pager.ExpandableTextHelper
 
 class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), ListBinders {
 
@@ -59,8 +60,8 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
     private val navArgs: DetailTelnetecFragmentArgs by navArgs()
 
 
-    private val fadeIn = AlphaAnimation(0f, 1f)
-    private val fadeOut = AlphaAnimation(1f, 0f)
+    val fadeIn = AlphaAnimation(0f, 1f)
+    val fadeOut = AlphaAnimation(1f, 0f)
 
     /**
      * This is a lambda so viewLifecycleOwner is read only when it is needed. Reading it before the
@@ -83,6 +84,8 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
         }
 
         val telnetec = navArgs.telnetec
+        // The save icon and the save/remove toggle start from whether this item is saved.
+        sharedViewModel.likeStateFlow.value = telnetec.fav
         val binding = binding
         with(binding) {
 
@@ -130,27 +133,14 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
         // isShow starts true, so the first callback that is not fully collapsed clears the toolbar
         // title and fades the toolbar out once. After that, fadeOut runs again only after a
         // collapse has set isShow back to true.
-        var isShow = true
-        var scrollRange = -1
+        val isShow = Ref.BooleanRef().apply { element = true }
+        val scrollRange = Ref.IntRef().apply { element = -1 }
         // verticalOffset runs from 0 when the bar is expanded down to -totalScrollRange when it is
         // collapsed. With a range of 400, an offset of -400 gives 400 + (-400) == 0, which counts
         // as collapsed.
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            if (scrollRange == -1) {
-                scrollRange = appBarLayout.totalScrollRange
-            }
-            if (scrollRange + verticalOffset == 0) {
-                // Collapsed: show the title in the toolbar
-                binding.collapsingToolbarLayout.title = telnetec.title.localizeType(context, telnetec.type)
-                binding.toolbar.startAnimation(fadeIn)
-                isShow = true
-            } else if (isShow) {
-                // Expanded: the title is shown in the content
-                binding.collapsingToolbarLayout.title = " "
-                binding.toolbar.startAnimation(fadeOut)
-                isShow = false
-            }
-        })
+        binding.appBarLayout.addOnOffsetChangedListener(
+            AppBarOffsetListener(scrollRange, binding, isShow, telnetec, this)
+        )
 
 
         val content = binding.content
@@ -228,7 +218,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
             val descriptionText = telnetec.description?.fromLang(sharedViewModel.locale.value) ?: ""
 
             // Long descriptions are shortened and get a "read more" link
-            val readMore = ReadMoreHelper.Builder(description.context).build()
+            val readMore = ExpandableTextHelper.Builder(description.context).build()
             run {
                 // Type 2: the length limit is counted in characters, otherwise in lines
                 if (readMore.textLengthType == 2) {
@@ -296,7 +286,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
                                     type = telnetec.type),
                                 description = telnetec.description?.fromLang(sharedViewModel.locale.value)
                                     ?: "",
-                                imageLink = telnetec.linkImg?.firstOrNull()),
+                                linkImg = telnetec.linkImg?.firstOrNull()),
                                 onShareSuccess = { link ->
                                     sharedViewModel.isWizardOpened = false
                                     ctx.startChooser(link = link)
@@ -313,8 +303,8 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
 
                     R.id.menu_item_action_edit -> {
                         val nav = navArgs.telnetec
-                        ff.a_2.a.a("LOG: isAddOrEditPlaceEnabled: " + sharedViewModel.isAddOrEditPlaceEnabled)
-                        if (sharedViewModel.isAddOrEditPlaceEnabled) {
+                        Logger.log("LOG: isAddOrEditPlaceEnabled: " + sharedViewModel.billingEnabled)
+                        if (sharedViewModel.billingEnabled) {
 
                             Bundle().apply {
                                 // The "telnetec" key carries the item to the add-place form as a
@@ -340,6 +330,8 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
             // flowWithLifecycle collects only while the view lifecycle is at least STARTED.
             // Collection stops when the view is destroyed, so binding is not touched after that.
             sharedViewModel.likeStateFlow.flowWithLifecycle(likeOwner.lifecycle).collect { isLiked ->
+                // The loaded item keeps the saved state, for the next time it is opened.
+                telnetec.fav = isLiked
                 context?.let { ctx ->
                     binding.toolbar.menu.findItem(R.id.menu_item_action_save)
                         ?.icon = ContextCompat.getDrawable(ctx,

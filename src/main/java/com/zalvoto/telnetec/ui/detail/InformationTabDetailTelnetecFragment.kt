@@ -9,10 +9,9 @@ import com.zalvoto.telnetec.data.model.Telnetec
 import com.zalvoto.telnetec.ui.dialogs.KlevelDialogFragment
 import com.zalvoto.telnetec.utils.extensions.firstSegment
 import com.zalvoto.telnetec.utils.extensions.formatDuration
-import hd.h_2
-import viewbinding.viewBinding
-import viewutils.hide
-import viewutils.setThrottledClickListener
+import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
+import ui.util.hide
+import ui.util.setThrottledClickListener
 
 /**
  * Fragmento que muestra la pestaña de información de una vía telnetec.
@@ -90,15 +89,15 @@ class InformationTabDetailTelnetecFragment :
             sectionTwo.setValueText(telnetec?.cuerda?.let { cuerda ->
                 context?.let { context ->
                     when {
-                        // The exact value "YES" shows only the label. Any other value that h_2.t1
-                        // matches adds cuerda.firstSegment() in parentheses after the label.
-                        h_2.t1(cuerda, "YES") -> {
+                        // The exact value "YES" shows only the label. Any other value that starts
+                        // with it adds cuerda.firstSegment() in parentheses after the label.
+                        cuerda.startsWith("YES") -> {
                             if (cuerda == "YES") context.getString(R.string.yes)
                             else "${context.getString(R.string.yes)} (${cuerda.firstSegment()})"
                         }
                         // This follows the same rule as "YES" for "OPTIONAL". Anything that
                         // matches neither shows "no".
-                        h_2.t1(cuerda, "OPTIONAL") -> {
+                        cuerda.startsWith("OPTIONAL") -> {
                             if (cuerda == "OPTIONAL") context.getString(R.string.optional)
                             else "${context.getString(R.string.optional)} (${cuerda.firstSegment()})"
                         }

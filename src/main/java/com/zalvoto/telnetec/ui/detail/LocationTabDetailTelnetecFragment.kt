@@ -24,14 +24,14 @@ import com.zalvoto.telnetec.data.model.Telnetec
 import com.zalvoto.telnetec.databinding.FragmentLocationTabDetailTelnetecBinding
 import com.zalvoto.telnetec.ui.SharedViewModel
 import com.zalvoto.telnetec.ui.map.applyMapType
-import com.zalvoto.telnetec.ui.util.bitmapDescriptorFromVector
-import com.zalvoto.telnetec.ui.util.hide
-import com.zalvoto.telnetec.ui.util.setThrottledClickListener
-import com.zalvoto.telnetec.ui.util.setVisible
+import ui.util.bitmapDescriptorFromVector
+import ui.util.hide
+import ui.util.setThrottledClickListener
+import ui.util.setVisible
 import com.zalvoto.telnetec.utils.extensions.localizeType
 import com.zalvoto.telnetec.utils.extensions.network.isNetworkAvailable
-import com.zalvoto.telnetec.utils.extensions.setDebouncedClickListener
-import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBindingFragment
+import ui.util.setThrottledClickListener as setDebouncedClickListener
+import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding as viewBindingFragment
 import com.zalvoto.telnetec.utils.intents.createViewIntent
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -73,7 +73,7 @@ class LocationTabDetailTelnetecFragment :
                 }
             }
 
-            if (!ctx.isNetworkAvailable()) {
+            if (!isNetworkAvailable(ctx)) {
                 binding.mapLayout.miniMap.hide()
             }
 

@@ -1,6 +1,6 @@
 package com.zalvoto.telnetec.ui.dialogs
 
-import accordions.dis
+import accordions.expandOne
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.databinding.LayoutKlevelDialogBinding
 import com.zalvoto.telnetec.utils.extensions.kLevelDrawable
-import delegates.viewBinding
+import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 
 class KlevelDialogFragment : BottomSheetDialogFragment() {
     /**
@@ -33,7 +33,7 @@ class KlevelDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            // All six bindings go in one list so each click block hands the full set to dis along
+            // All six bindings go in one list so each click block hands the full set to expandOne along
             // with its own entry. A seventh level must be added here as well as bound below.
             val accordionRefs = listOf(k1, k2, k3, k4, k5, k6)
 
@@ -48,7 +48,7 @@ class KlevelDialogFragment : BottomSheetDialogFragment() {
                 title = context?.getString(R.string.concat_two_with_guideline, getString(R.string.telnetec_level_k1), getString(R.string.klevel_dialog_informative_k1_tag)),
                 description = context?.getString(R.string.klevel_dialog_informative_k1_description),
             ) {
-                accordionRefs dis binding.k1
+                accordionRefs expandOne binding.k1
             }
 
             k2.bind(
@@ -56,7 +56,7 @@ class KlevelDialogFragment : BottomSheetDialogFragment() {
                 title = context?.getString(R.string.concat_two_with_guideline, getString(R.string.telnetec_level_k2), getString(R.string.klevel_dialog_informative_k2_tag)),
                 description = context?.getString(R.string.klevel_dialog_informative_k2_description),
             ) {
-                accordionRefs dis binding.k2
+                accordionRefs expandOne binding.k2
             }
 
             k3.bind(
@@ -64,7 +64,7 @@ class KlevelDialogFragment : BottomSheetDialogFragment() {
                 title = context?.getString(R.string.concat_two_with_guideline, getString(R.string.telnetec_level_k3), getString(R.string.klevel_dialog_informative_k3_tag)),
                 description = context?.getString(R.string.klevel_dialog_informative_k3_description),
             ) {
-                accordionRefs dis binding.k3
+                accordionRefs expandOne binding.k3
             }
 
             k4.bind(
@@ -72,7 +72,7 @@ class KlevelDialogFragment : BottomSheetDialogFragment() {
                 title = context?.getString(R.string.concat_two_with_guideline, getString(R.string.telnetec_level_k4), getString(R.string.klevel_dialog_informative_k4_tag)),
                 description = context?.getString(R.string.klevel_dialog_informative_k4_description),
             ) {
-                accordionRefs dis binding.k4
+                accordionRefs expandOne binding.k4
             }
 
             k5.bind(
@@ -80,7 +80,7 @@ class KlevelDialogFragment : BottomSheetDialogFragment() {
                 title = context?.getString(R.string.concat_two_with_guideline, getString(R.string.telnetec_level_k5), getString(R.string.klevel_dialog_informative_k5_tag)),
                 description = context?.getString(R.string.klevel_dialog_informative_k5_description),
             ) {
-                accordionRefs dis binding.k5
+                accordionRefs expandOne binding.k5
             }
 
             k6.bind(
@@ -88,7 +88,7 @@ class KlevelDialogFragment : BottomSheetDialogFragment() {
                 title = context?.getString(R.string.concat_two_with_guideline, getString(R.string.telnetec_level_k6), getString(R.string.klevel_dialog_informative_k6_tag)),
                 description = context?.getString(R.string.klevel_dialog_informative_k6_description),
             ) {
-                accordionRefs dis binding.k6
+                accordionRefs expandOne binding.k6
             }
         }
     }

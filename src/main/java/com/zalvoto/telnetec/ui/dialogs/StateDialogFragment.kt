@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindings.viewBinding
+import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.databinding.LayoutStatesDialogBinding

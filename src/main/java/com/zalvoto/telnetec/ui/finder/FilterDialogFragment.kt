@@ -16,7 +16,7 @@ import com.zalvoto.telnetec.utils.extensions.KLevel
 import com.zalvoto.telnetec.utils.extensions.countryFlagEmoji
 import com.zalvoto.telnetec.utils.extensions.countryLabel
 import com.zalvoto.telnetec.utils.extensions.countryNameFromCode
-import com.zalvoto.telnetec.utils.extensions.setThrottledClickListener
+import ui.util.setThrottledClickListener
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import app.finder.FilterSpinnerListener
 
@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class FilterDialogFragment : BottomSheetDialogFragment() {
     private val binding by viewBinding(FilterDialogFragmentBinding::bind)
     private val viewModel by sharedViewModel<SharedViewModel>()
-    private fun getSharedViewModel(): SharedViewModel = viewModel
+    fun getSharedViewModel(): SharedViewModel = viewModel
     private val entries = arrayListOf<BarEntry>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.filter_dialog_fragment, container, false)
@@ -36,13 +36,13 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
 
         binding.apply.setThrottledClickListener(350L) {
             getSharedViewModel().filterStorage.apply {
-                filterByKLevel = getSharedViewModel().pendingIds?.toSet()
-                filterByCountry = getSharedViewModel().currentFilter
+                setFilterByKLevel(getSharedViewModel().pendingIds?.toSet())
+                setFilterByCountry(getSharedViewModel().currentFilter)
                 // An empty chip selection is stored as null rather than as an empty set.
-                filterByTag = getSharedViewModel().cachedFerratas
+                setFilterByTag(getSharedViewModel().cachedFerratas
                     .distinct()
                     .toSet()
-                    .takeIf { it.isNotEmpty() }
+                    .takeIf { it.isNotEmpty() })
             }
             // This dismisses without throwing if the instance state has already been saved.
             dismissAllowingStateLoss()
@@ -55,7 +55,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
             binding.spinner.setSelection(0)
             binding.seekbar.setEntries(entries)
         }
-        val current = getSharedViewModel().filterStorage.filterByCountry
+        val current = getSharedViewModel().filterStorage.getFilterByCountry()
 
         val allLabel = context?.getString(R.string.filter_spinner_all_countries) ?: ""
         val countryList = mutableListOf(allLabel)
@@ -76,7 +76,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
         }
         binding.spinner.onItemSelectedListener = FilterSpinnerListener(this, uniqueCountries)
         binding.spinner.setSelection(countryList.indexOf(getSharedViewModel().currentFilter ?: allLabel))
-        val savedFilter = getSharedViewModel().filterStorage.filterByKLevel
+        val savedFilter = getSharedViewModel().filterStorage.getFilterByKLevel()
         // This seeds pendingIds from the stored filter, so pressing apply without moving the bar
         // keeps the current levels.
         getSharedViewModel().pendingIds = savedFilter?.toList()
@@ -162,7 +162,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
                 getSharedViewModel().pendingIds = subListM
             }
         }
-        val saved = getSharedViewModel().filterStorage.filterByTag
+        val saved = getSharedViewModel().filterStorage.getFilterByTag()
         binding.chipBeginners.tag = "BEGINNERS"
         binding.chipKids.tag = "KIDS"
         binding.chipCost.tag = "PAID"

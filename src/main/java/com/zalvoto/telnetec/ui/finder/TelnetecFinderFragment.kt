@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.transition.MaterialFadeThrough
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.common.adapter.generic.GenericAdapter
 import com.zalvoto.telnetec.data.model.Telnetec
@@ -25,19 +26,23 @@ import com.zalvoto.telnetec.ui.filter.DashboardFilterType
 import com.zalvoto.telnetec.ui.filter.FilterType
 import com.zalvoto.telnetec.utils.Logger
 import app.telnetec.input.PlainTextWatcher
-import com.zalvoto.telnetec.utils.extensions.animateVisibility
-import com.zalvoto.telnetec.utils.extensions.configureMultiLine
+import app.finder.BackToTopScrollListener
+import app.finder.FilterPreferenceListener
+import app.finder.FinderDataObserver
+import app.finder.TelnetecFinderFragmentArgs
+import ui.util.animateVisibility
+import ui.util.configureMultiLine
 import com.zalvoto.telnetec.utils.extensions.countryLabel
 import com.zalvoto.telnetec.utils.extensions.formatLocation
-import com.zalvoto.telnetec.utils.extensions.hideKeyboard
-import com.zalvoto.telnetec.utils.extensions.load
+import ui.util.hideKeyboard
+import ui.util.load
 import com.zalvoto.telnetec.utils.extensions.localizeType
-import com.zalvoto.telnetec.utils.extensions.navigateTo
-import com.zalvoto.telnetec.utils.extensions.navigateWithArgs
-import com.zalvoto.telnetec.utils.extensions.removeAccents
-import com.zalvoto.telnetec.utils.extensions.setEnabledWithAlpha
-import com.zalvoto.telnetec.utils.extensions.setThrottledClickListener
-import com.zalvoto.telnetec.utils.extensions.setVisible
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo as navigateWithArgs
+import ui.util.removeAccents
+import ui.util.setEnabledWithAlpha
+import ui.util.setThrottledClickListener
+import ui.util.setVisible
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import kotlinx.coroutines.launch
@@ -60,15 +65,15 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        enterTransition = b7.e_2()
-        returnTransition = b7.e_2()
+        enterTransition = MaterialFadeThrough()
+        returnTransition = MaterialFadeThrough()
 
         //Filtering BEFORE layout creation
         applyStoredFilters()
         viewModel.filterStorage.getSharedPreferenceChangeListener(filterPreferenceListener)
 
         // This runs on every view creation, so any value other than LIST rewrites the stored
-        // filters each time. LIST keeps whatever is stored.
+        // filters each time. NONE keeps whatever is stored.
         when (args.filter) {
             DashboardFilterType.K1 -> applyFilter(FilterType.FILTER_BY_KLEVEL, setOf("1"))
             DashboardFilterType.K2 -> applyFilter(FilterType.FILTER_BY_KLEVEL, setOf("2"))
@@ -76,18 +81,18 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
             DashboardFilterType.K4 -> applyFilter(FilterType.FILTER_BY_KLEVEL, setOf("4"))
             DashboardFilterType.K5 -> applyFilter(FilterType.FILTER_BY_KLEVEL, setOf("5"))
             DashboardFilterType.K6 -> applyFilter(FilterType.FILTER_BY_KLEVEL, setOf("6"))
-            DashboardFilterType.BEGINNERS -> applyFilter(FilterType.FILTER_BY_KLEVEL, setOf("1", "2"))
-            DashboardFilterType.HARDEST -> applyFilter(FilterType.FILTER_BY_KLEVEL, setOf("5", "6"))
-            DashboardFilterType.SPAIN -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "es")
-            DashboardFilterType.FRANCE -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "fr")
-            DashboardFilterType.ITALY -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "it")
-            DashboardFilterType.DEUTSCHLAND -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "de")
-            DashboardFilterType.ANDORRA -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "ad")
-            DashboardFilterType.SWITZERLAND -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "ch")
-            DashboardFilterType.PORTUGAL -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "pt")
-            DashboardFilterType.KIDS -> applyFilter(FilterType.FILTER_BY_TAG, tag = "KIDS")
-            DashboardFilterType.BRIDGES -> applyFilter(FilterType.FILTER_BY_TAG, tag = "BRIDGES")
-            DashboardFilterType.LIST -> { }
+            DashboardFilterType.MORE_EASY -> applyFilter(FilterType.FILTER_BY_KLEVEL, setOf("1", "2"))
+            DashboardFilterType.MORE_DIFFICULT -> applyFilter(FilterType.FILTER_BY_KLEVEL, setOf("5", "6"))
+            DashboardFilterType.IN_SPAIN -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "es")
+            DashboardFilterType.IN_FRANCE -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "fr")
+            DashboardFilterType.IN_ITALY -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "it")
+            DashboardFilterType.IN_GERMANY -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "de")
+            DashboardFilterType.IN_ANDORRA -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "ad")
+            DashboardFilterType.IN_SWISS -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "ch")
+            DashboardFilterType.IN_PORTUGAL -> applyFilter(FilterType.FILTER_BY_COUNTRY, country = "pt")
+            DashboardFilterType.FOR_KIDS -> applyFilter(FilterType.FILTER_BY_TAG, tag = "KIDS")
+            DashboardFilterType.WITH_BRIDGES -> applyFilter(FilterType.FILTER_BY_TAG, tag = "BRIDGES")
+            DashboardFilterType.NONE -> { }
         }
 
         binding.apply {
@@ -99,7 +104,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
                 searchEditText.apply {
                     configureMultiLine(3) { hideKeyboard() }
 
-                    addTextChangedListener(PlainTextWatcher(viewModel.searchQueryState))
+                    addTextChangedListener(PlainTextWatcher(viewModel.searchQueryFlow))
 
                     setOnFocusChangeListener { _, focused ->
                         filterButton.setVisible(!focused, 500L)
@@ -127,7 +132,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
             }
 
             //Add place button
-            (notFound.addPlaceButton as MaterialButton).apply {
+            (notFound.actionView as MaterialButton).apply {
                 Logger.log("LOG: isAddOrEditPlaceEnabled: " + viewModel.billingEnabled)
                 setEnabledWithAlpha(viewModel.billingEnabled)
                 setThrottledClickListener(350L) {
@@ -157,7 +162,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
 
             //Collecting plain text
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.searchTextFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { text ->
+                viewModel.searchQueryState.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { text ->
                     val ctx = context
                     // Empty text restores the base list. Otherwise the match is a substring of the
                     // localized title that ignores case and accents. The query is trimmed, so "
@@ -216,7 +221,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
         }
     }
 
-    private fun scrollToTop() = binding.finderRecycler.smoothScrollToPosition(0)
+    fun scrollToTop() = binding.finderRecycler.smoothScrollToPosition(0)
 
 
 
@@ -250,7 +255,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
     private fun clearSearch(binding: SearchBarBinding) {
         // The query state and the text field are both reset, so the flow is emptied even if the
         // watcher does not fire.
-        viewModel.searchQueryState.value = ""
+        viewModel.searchQueryFlow.value = ""
         binding.apply {
             searchEditText.clearFocus()
             searchEditText.text.clear()

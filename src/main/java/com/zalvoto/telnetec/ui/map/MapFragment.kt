@@ -46,31 +46,33 @@ import com.zalvoto.telnetec.utils.extensions.network.checkNetwork
 import com.zalvoto.telnetec.utils.extensions.stateCircleDrawable
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import constants.DEFAULT_LAT_LNG
-import constants.ITEM_ZOOM_LEVEL
+import defaults.MapDefaults.DEFAULT_POSITION as DEFAULT_LAT_LNG
+import defaults.MapDefaults.DEFAULT_ZOOM as ITEM_ZOOM_LEVEL
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import layers.MapLayerBalloonFactory
-import logging.Logger
+import map.LayerBalloon as MapLayerBalloonFactory
+import map.MapClickListener
+import map.MapReadyCallback
+import com.zalvoto.telnetec.utils.Logger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import search.onSearchCleared
 import tags.tagOf
 import theme.isDarkMode
-import transitions.FadeTransition
-import views.configureMultiLine
-import views.dpToPx
-import views.hide
-import views.load
-import views.setThrottledClickListener
-import views.setVisible
+import com.google.android.material.transition.MaterialFadeThrough as FadeTransition
+import ui.util.configureMultiLine
+import ui.util.dpToPx
+import ui.util.hide
+import ui.util.load
+import ui.util.setThrottledClickListener
+import ui.util.setVisible
 
 class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
     GoogleMap.OnMapClickListener {
 
-    private val binding by viewBinding(FragmentMapBinding::bind)
-    private lateinit var map: GoogleMap
-    private val viewModel: SharedViewModel by sharedViewModel()
-    private val mapLayerBalloon: Balloon by balloon<MapLayerBalloonFactory>()
+    val binding by viewBinding(FragmentMapBinding::bind)
+    lateinit var map: GoogleMap
+    val viewModel: SharedViewModel by sharedViewModel()
+    val mapLayerBalloon: Balloon by balloon<MapLayerBalloonFactory>()
     override val lifecycleOwnerProvider: () -> LifecycleOwner = { viewLifecycleOwner }
 
     private var telnetecList: List<Telnetec> = ArrayList()
@@ -86,7 +88,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
     /**
      * Null when the fragment has no context at first access, so callers must use a safe call.
      */
-    private val clusterRenderer: ItemClusterRenderer? by lazy {
+    val clusterRenderer: ItemClusterRenderer? by lazy {
         context?.let {
             ItemClusterRenderer(
                 it,
@@ -103,13 +105,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
      * Runs once the map is ready; the page callback and the observers both use map, so they are
      * registered only after it has been assigned.
      */
-    private val mapReadyCallback = OnMapReadyCallback { googleMap ->
-        map = googleMap
-
-        binding.viewpagerCards.registerOnPageChangeCallback(PageChangeCallback(this))
-        setupMapObservers()
-        updateMapContent()
-    }
+    private val mapReadyCallback: OnMapReadyCallback = MapReadyCallback(this, 0)
 
     class PageChangeCallback(private val fragment: MapFragment) : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -140,7 +136,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
         }
     }
 
-    private fun updateMapContent() {
+    fun updateMapContent() {
         with(clusterManager) {
             setRenderer(
                 context?.let {
@@ -191,10 +187,10 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
         }
     }
 
-    private fun setupMapObservers() {
+    fun setupMapObservers() {
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
-            viewModel.refreshingFlow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
+            viewModel.ferratasListState.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
                 .collect { list ->
                     telnetecList = list.asSequence().sortedBy { it.id }.toList()
                     if (list.isNotEmpty()) {
@@ -254,6 +250,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
     }
 
     override fun onMapClick(p0: LatLng) {
+        MapClickListener(this).onMapClick(p0)
     }
 
     override fun onDestroy() {
@@ -292,9 +289,9 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
     override fun onStart() {
         super.onStart()
         context?.let {
-            it.checkNetwork(
-                onOk = {},
-                onError = {
+            checkNetwork(it,
+                onInternetAvailable = {},
+                onInternetNotAvailable = {
                     Toast.makeText(it, SpannableString(getString(R.string.app_check_internet_conection_msg)).apply {
                         setSpan(
                             AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),
@@ -319,7 +316,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
 
         viewModel.checkIfAreLikedFerratas()
 
-        val selectedItem = viewModel.selectedItemFlow
+        val selectedItem = viewModel.selectedItemState
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             selectedItem.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
@@ -340,8 +337,8 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
         }
 
         viewModel.apply {
-            // Seeds the wizard state with the filters currently applied.
-            wizardState.value = filtersFlow.value
+            // Seeds the cards with all items, so pager positions match telnetecList.
+            filtersFlow.value = ferratasListState.value
         }
 
         with(binding) {
@@ -401,7 +398,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
 
                         holder.apply {
 
-                            saveButton.isSelected = telnetec.isFav()
+                            saveButton.isSelected = telnetec.fav
                             name.text = telnetec.title.localizeType(context, telnetec.type)
                             location.text = context?.let {
                                 telnetec.location.formatLocation(it)
@@ -478,14 +475,14 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
         }
     }
 
-    private fun clearSearchFocus() {
+    fun clearSearchFocus() {
         binding.searchToolbar.searchEditText.clearFocus()
     }
 
     /**
      * Controla la visibilidad del carrusel de cards
      */
-    private fun setCardsVisible(visible: Boolean) {
+    fun setCardsVisible(visible: Boolean) {
 
         with(binding.viewpagerCards) {
 
@@ -511,7 +508,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
      */
     private fun setupLayerClicks(view: View) {
 
-        mapLayerBalloon.t(view)
+        mapLayerBalloon.showAlignBottom(view)
 
         val layerDefault  = mapLayerBalloon.getContentView().findViewById<ItemLayerCustomView>(R.id.layer_default)
         val layerSatellite  = mapLayerBalloon.getContentView().findViewById<ItemLayerCustomView>(R.id.layer_satellite)
@@ -525,7 +522,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
     private fun setLayerClickListener(view: ItemLayerCustomView, type: LayerType) {
         view.setThrottledClickListener(350L) {
             viewModel.setMapType(type)
-            mapLayerBalloon.j()
+            mapLayerBalloon.dismiss()
         }
     }
 }

@@ -15,9 +15,10 @@ import com.zalvoto.telnetec.databinding.FragmentOnboardingBinding
 import app.ui.bindings.ItemOnboardingBinding
 import com.zalvoto.telnetec.ui.SharedViewModel
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ListBinders
+import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.bindPager
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import extensions.hide
-import extensions.setThrottledClickListener
+import ui.util.hide
+import ui.util.setThrottledClickListener
 import app.ui.pager.PagerIndicatorAttacher
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pager.PageChangeListener

@@ -16,10 +16,10 @@ import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import com.zalvoto.telnetec.utils.intents.generateShareDeepLink
 import com.zalvoto.telnetec.utils.intents.openPlayStoreListing
 import com.zalvoto.telnetec.utils.intents.shareApp
-import logging.Logger
-import navigation.NavigationUtils
+import com.zalvoto.telnetec.utils.Logger
+import com.zalvoto.telnetec.utils.extensions.navigation.NavigationUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import transition.ScreenTransition
+import com.google.android.material.transition.MaterialFadeThrough as ScreenTransition
 import ui.util.ViewUtils
 
 class SettingsFragment : Fragment(R.layout.fragment_settings) {
@@ -62,9 +62,10 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
                     onPositiveClickListener = { dialog ->
                         viewModel.deleteAllFerratasFromDb()
                         this@SettingsFragment.view?.let { view ->
-                            val snackbar = Snackbar.m(
+                            val snackbar = Snackbar.make(
                                 view,
-                                getString(R.string.settings_snackbar_on_restore_msg)
+                                getString(R.string.settings_snackbar_on_restore_msg),
+                                Snackbar.LENGTH_LONG
                             )
                             // Anchoring to the bottom navigation keeps the snackbar above that bar
                             // instead of behind it.

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.zalvoto.telnetec.di.RemoteConfigManager
 import com.zalvoto.telnetec.utils.extensions.network.checkNetwork
-import core.BaseViewModel
-import core.Resource
-import data.FerrataRepository
+import com.zalvoto.telnetec.common.BaseViewModel
+import com.zalvoto.telnetec.common.Resource
+import com.zalvoto.telnetec.repository.FerrataRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,6 +24,11 @@ class SettingsViewModel(private val repository: FerrataRepository) : BaseViewMod
     val sendingState: StateFlow<Boolean> = sending.asStateFlow()
     private val feedbackResult = MutableStateFlow<Resource<Any>>(Resource.Idle())
     val feedbackResultState: StateFlow<Resource<Any>> = feedbackResult.asStateFlow()
+    val mutableFeedbackResultState: MutableStateFlow<Resource<Any>> get() = feedbackResult
+
+    fun setSending(value: Boolean) {
+        sending.value = value
+    }
 
     /**
      * Each call launches a new coroutine, and the result reaches feedbackResultState rather than

@@ -9,12 +9,11 @@ import com.zalvoto.telnetec.utils.intents.openPlayStoreListing
  * Extracts the version number from the given string and removes the dots.
  *
  */
-val String.versionNumberWithoutDots: String
-    get() {
+fun extractVersion(version: String): String {
         // Only the first x.y.z match is used, e.g. "v1.2.3 (45)" gives "123". With no such match
         // the result is an empty string.
         val regex = "[0-9]+\\.[0-9]+\\.[0-9]+".toRegex()
-        return regex.find(this)?.value?.replace(".", "") ?: ""
+        return regex.find(version)?.value?.replace(".", "") ?: ""
     }
 
 /**
@@ -22,13 +21,13 @@ val String.versionNumberWithoutDots: String
  *
  * @param isMandatory Whether the update is mandatory.
  */
-fun Context.onUpdateNeeded(isMandatory: Boolean) =
-    this.showDialog(
+fun showUpdateDialog(context: Context, isMandatory: Boolean) =
+    context.showDialog(
         titleId = R.string.dialog_update_version_title,
         messageId = if (isMandatory) R.string.dialog_update_available_message_mandatory else R.string.dialog_update_available_message_optional,
         isMandatory = isMandatory,
         positiveAction = {
-            openPlayStoreListing()
+            context.openPlayStoreListing()
             it.dismiss()
         },
         negativeAction = {

@@ -7,21 +7,23 @@ import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.data.model.State
 import com.zalvoto.telnetec.data.model.Type
 import kotlinx.coroutines.flow.MutableStateFlow
-import views.setThrottledClickListener
-import views.show
+import ui.util.setThrottledClickListener
+import ui.util.show
 import java.util.Locale
 
-fun showUnknownState(view: TextView, context: Context) {
+fun TextView.showUnknownState(context: Context) {
+    val view = this
     view.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_unknow, 0, 0)
     view.compoundDrawablePadding = 5
     view.text = context.getString(R.string.unknow)
 }
 
-fun bindDetailBox(view: TextView, context: Context, value: String?, type: DetailBoxType) {
+fun TextView.bindDetailBox(context: Context, value: String?, type: DetailBoxType) {
+    val view = this
     when (type) {
         DetailBoxType.KIDS -> {
             when {
-                value == null -> showUnknownState(view, context)
+                value == null -> view.showUnknownState(context)
                 // A value starting with neither YES nor NO leaves the view untouched.
                 value.startsWith("YES") -> {
                     view.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_kids, 0, 0)
@@ -49,7 +51,7 @@ fun bindDetailBox(view: TextView, context: Context, value: String?, type: Detail
         DetailBoxType.BEGINNER -> {
             when {
                 value == null -> {
-                    showUnknownState(view, context)
+                    view.showUnknownState(context)
                 }
 
                 // Only exact "YES" or "NO" are rendered. Other values, such as "YES,3", leave the
@@ -197,7 +199,8 @@ fun Int?.formatKidsAnswer(booleanCheckbox: Boolean): String {
 }
 
 fun Double.nullIfZero(): Double? = if (this == 0.0) null else this
-fun formatDuration(minutes: Int): String {
+fun Int.formatDuration(): String {
+    val minutes = this
     // 135 minutes gives "2:15".
     val hours = minutes / 60
     val mins = minutes % 60
@@ -206,10 +209,10 @@ fun formatDuration(minutes: Int): String {
 
 fun TextView.showAndPerformClickIn(action: View.() -> Unit) {
     show()
-    setThrottledClickListener(intervalMs = 350) { action(it) }
+    setThrottledClickListener(350) { action(it) }
 }
 
-fun kLevelDrawable(kLevel: String) = kLevel.let {
+fun String.kLevelDrawable() = this.let {
     when (it) {
         "K1", "K2" -> R.drawable.ic_easy
         "K3", "K4" -> R.drawable.ic_medium
@@ -239,7 +242,8 @@ inline fun parseMstflValue(
     }
 }
 
-fun stateCircleDrawable(state: State?): Int {
+fun State?.stateCircleDrawable(): Int {
+    val state = this
     return when (state) {
         State.GOOD -> R.drawable.circle_state_good
         State.CLOSED -> R.drawable.circle_state_closed
@@ -251,7 +255,8 @@ fun stateCircleDrawable(state: State?): Int {
 
 }
 
-fun stateStringResource(state: State?): Int {
+fun State?.stateStringResource(): Int {
+    val state = this
     return when (state) {
         State.GOOD -> R.string.telnetec_state_good
         State.CLOSED -> R.string.telnetec_state_temp_closed

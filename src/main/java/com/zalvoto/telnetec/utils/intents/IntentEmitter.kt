@@ -8,7 +8,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.data.model.TelnetecDeepLink
-import logging.AppLogger
+import com.zalvoto.telnetec.utils.Logger as AppLogger
 import java.net.URLEncoder
 
 fun startChooser(intent: Intent, context: Context) {
@@ -25,9 +25,9 @@ fun startChooser(intent: Intent, context: Context) {
 /**
  * Generates a deep link that points to a specific detail
  */
-fun generateTelnetecDeepLink(
+fun shareTelnetecDetail(
     deepLink: TelnetecDeepLink,
-    onSuccess: (String) -> Unit,
+    onShareSuccess: (String) -> Unit,
     onError: (String) -> Unit
 ) {
     FirebaseDynamicLinks.getInstance().shortLinkAsync {
@@ -52,9 +52,9 @@ fun generateTelnetecDeepLink(
         // listener.
         longLink = Uri.parse(url)
     }.addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
-        // This runs on the main thread through TaskExecutors.MAIN_THREAD, so onSuccess may update
+        // This runs on the main thread through TaskExecutors.MAIN_THREAD, so onShareSuccess may update
         // the UI directly.
-        onSuccess.invoke(it.shortLink.toString())
+        onShareSuccess.invoke(it.shortLink.toString())
         AppLogger.fineLog("FLOW CHART LINK: ${it.previewLink}")
     }.addOnFailureListener { onError(it.message.toString()) }
 }
@@ -62,18 +62,17 @@ fun generateTelnetecDeepLink(
 /**
  * Generates a deep link that points to the share view of the app
  */
-fun generateShareDeepLink(
-    context: Context,
+fun Context.generateShareDeepLink(
     onSuccess: (String) -> Unit,
-    onError: (String) -> Unit
+    onFailure: (String) -> Unit
 ) {
     FirebaseDynamicLinks.getInstance().shortLinkAsync {
         longLink =
-            Uri.parse("https://links.example/?link=https://links.example/share&apn=com.zalvoto.telnetec&afl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&ofl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&st=${context.getString(R.string.app_name_release)}&sd=${context.getString(R.string.settings_about_us_app_description)}&si=https://images.example/header.png")
+            Uri.parse("https://links.example/?link=https://links.example/share&apn=com.zalvoto.telnetec&afl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&ofl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&st=${getString(R.string.app_name_release)}&sd=${getString(R.string.settings_about_us_app_description)}&si=https://images.example/header.png")
     }.addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
         onSuccess.invoke(it.shortLink.toString())
         AppLogger.fineLog("FLOW CHART LINK: ${it.previewLink}")
-    }.addOnFailureListener { onError(it.message.toString()) }
+    }.addOnFailureListener { onFailure(it.message.toString()) }
 }
 
 /**
@@ -87,12 +86,12 @@ fun createViewIntent(link: String) = Intent().apply {
 /**
  * Will open the app page in the play store
  */
-fun openPlayStoreListing(context: Context) {
+fun Context.openPlayStoreListing() {
     val intent = Intent().apply {
         action = Intent.ACTION_VIEW
         data = Uri.parse("https://play.google.com/store/apps/details?id=com.zalvoto.telnetec")
     }
-    startChooser(intent, context)
+    startChooser(intent, this)
 }
 
 /**
@@ -100,9 +99,9 @@ fun openPlayStoreListing(context: Context) {
  *
  * @param linkToApp a link to download the app
  */
-fun shareApp(context: Context, linkToApp: String?) {
-    val messageFormat = context.resources.getString(R.string.intent_share_app_message)
-    val defaultMessage = context.resources.getString(R.string.intent_share_telnetec_app_message)
+fun Context.shareApp(linkToApp: String?) {
+    val messageFormat = resources.getString(R.string.intent_share_app_message)
+    val defaultMessage = resources.getString(R.string.intent_share_telnetec_app_message)
     // With no link supplied, the default message points at the Play Store listing, so sharing
     // still yields a usable link.
     val message =
@@ -113,19 +112,19 @@ fun shareApp(context: Context, linkToApp: String?) {
         putExtra(Intent.EXTRA_TEXT, message)
         type = "text/plain"
     }
-    startChooser(shareIntent, context)
+    startChooser(shareIntent, this)
 }
 
-fun shareTelnetecDetail(context: Context, title: String = "", linkToTelnetec: String? = null) {
-    val messageFormat = context.resources.getString(R.string.intent_share_detail_telnetec_message)
-    val discoverThis = context.resources.getString(R.string.intent_share_detail_telnetec_discover)
+fun Context.startChooser(title: String = "", link: String? = null) {
+    val messageFormat = resources.getString(R.string.intent_share_detail_telnetec_message)
+    val discoverThis = resources.getString(R.string.intent_share_detail_telnetec_discover)
     val message =
-        if (linkToTelnetec != null) "$messageFormat $discoverThis $linkToTelnetec" else "$messageFormat $title $discoverThis https://play.google.com/store/apps/details?id=com.zalvoto.telnetec"
+        if (link != null) "$messageFormat $discoverThis $link" else "$messageFormat $title $discoverThis https://play.google.com/store/apps/details?id=com.zalvoto.telnetec"
 
     val shareIntent = Intent().apply {
         action = Intent.ACTION_SEND
         putExtra(Intent.EXTRA_TEXT, message)
         type = "text/plain"
     }
-    startChooser(shareIntent, context)
+    startChooser(shareIntent, this)
 }

@@ -2,8 +2,8 @@ package com.zalvoto.telnetec.utils.preferences
 
 import com.zalvoto.telnetec.ui.map.LayerType
 import com.zalvoto.telnetec.utils.preferences.theming.ThemeMode
-import data.AppPreferences
-import jd.f0_2
+import com.zalvoto.telnetec.utils.preferences.AppPreferences
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class AppPreferencesDataSourceImpl(
         private const val LAYER_TYPE_KEY = "layer_type_key"
     }
 
-    private val coroutineContext = f0_2.c
+    private val coroutineContext = Dispatchers.IO
 
     /**
      * The layer is stored as its ordinal, so reordering or inserting LayerType constants changes
@@ -88,7 +88,7 @@ class AppPreferencesDataSourceImpl(
         )
     }
 
-    override suspend fun clearLastShowInAppReview(date: String) {
+    override suspend fun setLastShowInAppReview(date: String) {
         preferencesAccessor.set(
             LAST_IN_APP_REVIEW_SHOWED_DATE_KEY,
             date

@@ -1,7 +1,9 @@
 package com.zalvoto.telnetec.utils.preferences
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.floatPreferencesKey
@@ -13,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 class PreferencesAccessor(private val dataStore: DataStore<Preferences>) {
     private class ThemeFlow(
@@ -66,6 +69,24 @@ class PreferencesAccessor(private val dataStore: DataStore<Preferences>) {
                 }
             }
         }.first()
+
+    /**
+     * Stores the value under the key, its type taken from the value.
+     */
+    suspend fun set(key: String, value: Any?) {
+        dataStore.edit { it.setPreference(key, value) }
+    }
+
+    /**
+     * The stored value, or the default when there is none, followed as it changes.
+     */
+    fun <T> get(key: String, defaultValue: T): Flow<T> =
+        dataStore.data.catch { emitEmptyOnIoError(it) }.map { valueOf(it, key, defaultValue) }
+
+    /**
+     * The stored value now, or the default when there is none.
+     */
+    suspend fun <T> getSync(key: String, defaultValue: T): T = get(key, defaultValue).first()
 }
 
 // Picks the preference key type from the default value's type; a missing entry yields the default.
@@ -80,4 +101,37 @@ private fun <T> valueOf(prefs: Preferences, key: String, defaultValue: T): T {
     }
     @Suppress("UNCHECKED_CAST")
     return (prefs[prefsKey] as T?) ?: defaultValue
+}
+
+/**
+ * An IOException becomes a single empty Preferences emission, so collectors see defaults; any
+ * other throwable is rethrown unchanged.
+ */
+internal suspend fun FlowCollector<Preferences>.emitEmptyOnIoError(throwable: Throwable) {
+    if (throwable is IOException) {
+        emit(emptyPreferences())
+    } else {
+        throw throwable
+    }
+}
+
+/**
+ * The key's type follows the value's runtime class; only Int, Long, Float, String and Boolean are
+ * accepted, anything else throws.
+ */
+internal fun MutablePreferences.setPreference(key: String, value: Any?) {
+    // An entry stored under this name as another type is kept.
+    if (value == null) {
+        // A null value matches the first key type, so the Int key is removed
+        this.remove(intPreferencesKey(key))
+        return
+    }
+    when (value) {
+        is Int -> this[intPreferencesKey(key)] = value
+        is Long -> this[longPreferencesKey(key)] = value
+        is Float -> this[floatPreferencesKey(key)] = value
+        is String -> this[stringPreferencesKey(key)] = value
+        is Boolean -> this[booleanPreferencesKey(key)] = value
+        else -> throw IllegalArgumentException("Type unsupported, implement support in ${PreferencesAccessor::class.java.name}")
+    }
 }

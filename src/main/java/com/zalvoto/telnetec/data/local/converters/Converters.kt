@@ -10,7 +10,9 @@ class Converters {
     companion object {
         @TypeConverter
         @JvmStatic
-        fun fromKlevel(data: KLevel): String {
+        fun fromKlevel(data: KLevel?): String? {
+            // A missing level is stored as a null column.
+            if (data == null) return null
             return listOf(data.general,
                 data.lForce,
                 data.lPsychological,
@@ -22,7 +24,8 @@ class Converters {
 
         @TypeConverter
         @JvmStatic
-        fun toKlevel(string: String): KLevel {
+        fun toKlevel(string: String?): KLevel? {
+            if (string == null) return null
             // Needs at least six parts in the fromKlevel order. Fewer throws
             // IndexOutOfBoundsException, and non-numeric text throws NumberFormatException.
             val data = string.split(", ").map { it.trim() }
@@ -38,15 +41,16 @@ class Converters {
 
         @TypeConverter
         @JvmStatic
-        fun fromList(value: List<String>): String {
-            return value.joinToString(", ")
+        fun fromList(value: List<String>?): String? {
+            // No list (an item without images or location) is stored as a null column.
+            return value?.joinToString(", ")
         }
 
         @TypeConverter
         @JvmStatic
-        fun toList(value: String): List<String> {
+        fun toList(value: String?): List<String>? {
             // An empty string reads back as a list with one empty element, not an empty list.
-            return value.split(", ").map { it.trim() }
+            return value?.split(", ")?.map { it.trim() }
         }
 
         @TypeConverter

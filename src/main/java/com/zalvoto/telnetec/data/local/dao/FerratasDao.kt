@@ -17,10 +17,11 @@ interface FerratasDao {
     /**
      * Room keeps [Telnetec] instances up to date inside the database; any changes will trigger
      * the return value to emit new values.
+     * @param sortOrder the BookmarkOrderBy ordinal: 0/1 title asc/desc, 2 country code, 3/4 date saved asc/desc
      * @return A list of [Telnetec] objects.
      */
-    @Query("SELECT * FROM ferratas ORDER BY dateSaved DESC LIMIT :limit")
-    fun getSavedFerratas(limit: Int): Flow<List<Telnetec>>
+    @Query("SELECT * FROM ferratas ORDER BY CASE WHEN :sortOrder = 0 THEN title END ASC, CASE WHEN :sortOrder = 1 THEN title END DESC, CASE WHEN :sortOrder = 2 THEN countryCode END ASC, CASE WHEN :sortOrder = 3 THEN dateSaved END ASC, CASE WHEN :sortOrder = 4 THEN dateSaved END DESC")
+    fun getSavedFerratas(sortOrder: Int): Flow<List<Telnetec>>
 
     /**
      * Not suspending and returns no Flow, so it runs on the calling thread. Room rejects

@@ -4,8 +4,13 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zalvoto.telnetec.data.local.converters.Converters;
 import com.zalvoto.telnetec.data.model.Climate;
@@ -20,14 +25,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jd.z_2;
+import kotlin.coroutines.Continuation;
 
-import k1.d_2;
-import k1.l_2;
-
-import app.flow.c;
-
-import o1.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the ferratas table. Description and Directions are not separate tables: each is
@@ -37,7 +37,7 @@ import o1.f_2;
 public final class FerratasDao_Impl implements FerratasDao {
   private final RoomDatabase __db;
 
-  private final d_2<Telnetec> __insertionAdapterOfTelnetec;
+  private final EntityInsertionAdapter<Telnetec> __insertionAdapterOfTelnetec;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteTelnetec;
 
@@ -45,7 +45,7 @@ public final class FerratasDao_Impl implements FerratasDao {
 
   public FerratasDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTelnetec = new d_2<Telnetec>(__db) {
+    this.__insertionAdapterOfTelnetec = new EntityInsertionAdapter<Telnetec>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -59,142 +59,142 @@ public final class FerratasDao_Impl implements FerratasDao {
       // Fills all 39 placeholders in column order. Every nullable field has its own null branch,
       // so the statement always has a value for each position.
       @Override
-      public void bind(@NonNull final f_2 statement, final Telnetec entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, final Telnetec entity) {
         if (entity.getAuthor() == null) {
-          statement.Q(1);
+          statement.bindNull(1);
         } else {
-          statement.C(1, entity.getAuthor());
+          statement.bindString(1, entity.getAuthor());
         }
         if (entity.getBeginner() == null) {
-          statement.Q(2);
+          statement.bindNull(2);
         } else {
-          statement.C(2, entity.getBeginner());
+          statement.bindString(2, entity.getBeginner());
         }
         if (entity.getCost() == null) {
-          statement.Q(3);
+          statement.bindNull(3);
         } else {
-          statement.t0(3, entity.getCost());
+          statement.bindLong(3, entity.getCost());
         }
         if (entity.getClimate() == null) {
-          statement.Q(4);
+          statement.bindNull(4);
         } else {
           // Enums are stored by constant name, not ordinal. Renaming a constant leaves rows
           // holding the old name, and reading those rows later throws in the matching
           // stringToEnum.
-          statement.C(4, __Climate_enumToString(entity.getClimate()));
+          statement.bindString(4, __Climate_enumToString(entity.getClimate()));
         }
         if (entity.getCountryCode() == null) {
-          statement.Q(5);
+          statement.bindNull(5);
         } else {
-          statement.C(5, entity.getCountryCode());
+          statement.bindString(5, entity.getCountryCode());
         }
         if (entity.getCuerda() == null) {
-          statement.Q(6);
+          statement.bindNull(6);
         } else {
-          statement.C(6, entity.getCuerda());
+          statement.bindString(6, entity.getCuerda());
         }
         if (entity.getDateCreated() == null) {
-          statement.Q(7);
+          statement.bindNull(7);
         } else {
-          statement.t0(7, entity.getDateCreated());
+          statement.bindLong(7, entity.getDateCreated());
         }
         if (entity.getDesnivel() == null) {
-          statement.Q(8);
+          statement.bindNull(8);
         } else {
-          statement.t0(8, entity.getDesnivel());
+          statement.bindLong(8, entity.getDesnivel());
         }
         if (entity.getDesplomes() == null) {
-          statement.Q(9);
+          statement.bindNull(9);
         } else {
-          statement.t0(9, entity.getDesplomes());
+          statement.bindLong(9, entity.getDesplomes());
         }
         if (entity.getId() == null) {
-          statement.Q(10);
+          statement.bindNull(10);
         } else {
-          statement.C(10, entity.getId());
+          statement.bindString(10, entity.getId());
         }
         // The null check is on the converter's result, not on the field, so a converter that
         // returns null also stores a null column.
         final String _tmp_1 = Converters.fromKlevel(entity.getKlevel());
         if (_tmp_1 == null) {
-          statement.Q(11);
+          statement.bindNull(11);
         } else {
-          statement.C(11, _tmp_1);
+          statement.bindString(11, _tmp_1);
         }
         if (entity.getKids() == null) {
-          statement.Q(12);
+          statement.bindNull(12);
         } else {
-          statement.C(12, entity.getKids());
+          statement.bindString(12, entity.getKids());
         }
         if (entity.getLastUpdate() == null) {
-          statement.Q(13);
+          statement.bindNull(13);
         } else {
-          statement.C(13, entity.getLastUpdate());
+          statement.bindString(13, entity.getLastUpdate());
         }
         // lat and lon have no null branch and are read back with getDouble.
-        statement.T(14, entity.getLat());
+        statement.bindDouble(14, entity.getLat());
         final String _tmp_2 = Converters.fromList(entity.getLinkImg());
         if (_tmp_2 == null) {
-          statement.Q(15);
+          statement.bindNull(15);
         } else {
-          statement.C(15, _tmp_2);
+          statement.bindString(15, _tmp_2);
         }
         if (entity.getLinkPdfs() == null) {
-          statement.Q(16);
+          statement.bindNull(16);
         } else {
-          statement.C(16, entity.getLinkPdfs());
+          statement.bindString(16, entity.getLinkPdfs());
         }
         if (entity.getLinkWikiloc() == null) {
-          statement.Q(17);
+          statement.bindNull(17);
         } else {
-          statement.C(17, entity.getLinkWikiloc());
+          statement.bindString(17, entity.getLinkWikiloc());
         }
         final String _tmp_3 = Converters.fromList(entity.getLocation());
         if (_tmp_3 == null) {
-          statement.Q(18);
+          statement.bindNull(18);
         } else {
-          statement.C(18, _tmp_3);
+          statement.bindString(18, _tmp_3);
         }
-        statement.T(19, entity.getLon());
+        statement.bindDouble(19, entity.getLon());
         if (entity.getPuentes() == null) {
-          statement.Q(20);
+          statement.bindNull(20);
         } else {
-          statement.t0(20, entity.getPuentes());
+          statement.bindLong(20, entity.getPuentes());
         }
         if (entity.getRouteTime() == null) {
-          statement.Q(21);
+          statement.bindNull(21);
         } else {
-          statement.t0(21, entity.getRouteTime());
+          statement.bindLong(21, entity.getRouteTime());
         }
         if (entity.getState() == null) {
-          statement.Q(22);
+          statement.bindNull(22);
         } else {
-          statement.C(22, __State_enumToString(entity.getState()));
+          statement.bindString(22, __State_enumToString(entity.getState()));
         }
         if (entity.getTirolina() == null) {
-          statement.Q(23);
+          statement.bindNull(23);
         } else {
-          statement.t0(23, entity.getTirolina());
+          statement.bindLong(23, entity.getTirolina());
         }
         if (entity.getTitle() == null) {
-          statement.Q(24);
+          statement.bindNull(24);
         } else {
-          statement.C(24, entity.getTitle());
+          statement.bindString(24, entity.getTitle());
         }
         if (entity.getTotalLenght() == null) {
-          statement.Q(25);
+          statement.bindNull(25);
         } else {
-          statement.t0(25, entity.getTotalLenght());
+          statement.bindLong(25, entity.getTotalLenght());
         }
         if (entity.getType() == null) {
-          statement.Q(26);
+          statement.bindNull(26);
         } else {
-          statement.C(26, __Type_enumToString(entity.getType()));
+          statement.bindString(26, __Type_enumToString(entity.getType()));
         }
         if (entity.getDateSaved() == null) {
-          statement.Q(27);
+          statement.bindNull(27);
         } else {
-          statement.t0(27, entity.getDateSaved());
+          statement.bindLong(27, entity.getDateSaved());
         }
         // A null Description writes all six description columns as null. On read, a row whose six
         // columns are all null gives a null Description. So a Description whose languages are all
@@ -202,82 +202,82 @@ public final class FerratasDao_Impl implements FerratasDao {
         final Description _tmpDescription = entity.getDescription();
         if (_tmpDescription != null) {
           if (_tmpDescription.getCa() == null) {
-            statement.Q(28);
+            statement.bindNull(28);
           } else {
-            statement.C(28, _tmpDescription.getCa());
+            statement.bindString(28, _tmpDescription.getCa());
           }
           if (_tmpDescription.getDe() == null) {
-            statement.Q(29);
+            statement.bindNull(29);
           } else {
-            statement.C(29, _tmpDescription.getDe());
+            statement.bindString(29, _tmpDescription.getDe());
           }
           if (_tmpDescription.getEn() == null) {
-            statement.Q(30);
+            statement.bindNull(30);
           } else {
-            statement.C(30, _tmpDescription.getEn());
+            statement.bindString(30, _tmpDescription.getEn());
           }
           if (_tmpDescription.getEs() == null) {
-            statement.Q(31);
+            statement.bindNull(31);
           } else {
-            statement.C(31, _tmpDescription.getEs());
+            statement.bindString(31, _tmpDescription.getEs());
           }
           if (_tmpDescription.getFr() == null) {
-            statement.Q(32);
+            statement.bindNull(32);
           } else {
-            statement.C(32, _tmpDescription.getFr());
+            statement.bindString(32, _tmpDescription.getFr());
           }
           if (_tmpDescription.getIt() == null) {
-            statement.Q(33);
+            statement.bindNull(33);
           } else {
-            statement.C(33, _tmpDescription.getIt());
+            statement.bindString(33, _tmpDescription.getIt());
           }
         } else {
-          statement.Q(28);
-          statement.Q(29);
-          statement.Q(30);
-          statement.Q(31);
-          statement.Q(32);
-          statement.Q(33);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
+          statement.bindNull(32);
+          statement.bindNull(33);
         }
         final Directions _tmpDirections = entity.getDirections();
         if (_tmpDirections != null) {
           if (_tmpDirections.getCa() == null) {
-            statement.Q(34);
+            statement.bindNull(34);
           } else {
-            statement.C(34, _tmpDirections.getCa());
+            statement.bindString(34, _tmpDirections.getCa());
           }
           if (_tmpDirections.getDe() == null) {
-            statement.Q(35);
+            statement.bindNull(35);
           } else {
-            statement.C(35, _tmpDirections.getDe());
+            statement.bindString(35, _tmpDirections.getDe());
           }
           if (_tmpDirections.getEn() == null) {
-            statement.Q(36);
+            statement.bindNull(36);
           } else {
-            statement.C(36, _tmpDirections.getEn());
+            statement.bindString(36, _tmpDirections.getEn());
           }
           if (_tmpDirections.getEs() == null) {
-            statement.Q(37);
+            statement.bindNull(37);
           } else {
-            statement.C(37, _tmpDirections.getEs());
+            statement.bindString(37, _tmpDirections.getEs());
           }
           if (_tmpDirections.getFr() == null) {
-            statement.Q(38);
+            statement.bindNull(38);
           } else {
-            statement.C(38, _tmpDirections.getFr());
+            statement.bindString(38, _tmpDirections.getFr());
           }
           if (_tmpDirections.getIt() == null) {
-            statement.Q(39);
+            statement.bindNull(39);
           } else {
-            statement.C(39, _tmpDirections.getIt());
+            statement.bindString(39, _tmpDirections.getIt());
           }
         } else {
-          statement.Q(34);
-          statement.Q(35);
-          statement.Q(36);
-          statement.Q(37);
-          statement.Q(38);
-          statement.Q(39);
+          statement.bindNull(34);
+          statement.bindNull(35);
+          statement.bindNull(36);
+          statement.bindNull(37);
+          statement.bindNull(38);
+          statement.bindNull(39);
         }
       }
     };
@@ -305,8 +305,8 @@ public final class FerratasDao_Impl implements FerratasDao {
   // row.
   @Override
   public Object saveTelnetec(final Telnetec telnetec,
-      final sc.c<? super Long> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Long>() {
+      final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -326,23 +326,23 @@ public final class FerratasDao_Impl implements FerratasDao {
 
   @Override
   public Object deleteTelnetec(final String telnetecId,
-      final sc.c<? super Integer> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+      final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
         // The id is bound before the transaction starts. The statement is released after
         // endTransaction in finally, so it is given back even when the delete throws.
-        final f_2 _stmt = __preparedStmtOfDeleteTelnetec.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTelnetec.acquire();
         if (telnetecId == null) {
-          _stmt.Q(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.C(1, telnetecId);
+          _stmt.bindString(1, telnetecId);
         }
         __db.beginTransaction();
         try {
           // The result is the number of rows deleted: 0 when no row has this id.
-          final Integer _result = _stmt.J();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -354,16 +354,16 @@ public final class FerratasDao_Impl implements FerratasDao {
   }
 
   @Override
-  public Object deleteAllFerratas(final sc.c<? super Integer> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Integer>() {
+  public Object deleteAllFerratas(final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
         // Deletes every row and returns how many were removed, 0 on an empty table.
-        final f_2 _stmt = __preparedStmtOfDeleteAllFerratas.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFerratas.acquire();
         __db.beginTransaction();
         try {
-          final Integer _result = _stmt.J();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -377,73 +377,73 @@ public final class FerratasDao_Impl implements FerratasDao {
   // Values outside 0 to 4 make every CASE yield NULL for all rows, so no ordering is applied and
   // the row order is not defined.
   @Override
-  public c<List<Telnetec>> getSavedFerratas(final int sortOrder) {
+  public Flow<List<Telnetec>> getSavedFerratas(final int sortOrder) {
     // sortOrder selects the ordering: 0/1 title asc/desc, 2 country code, 3/4 date saved asc/desc
     final String _sql = "SELECT * FROM ferratas ORDER BY CASE WHEN ? = 0 THEN title END ASC, CASE WHEN ?"
         + " = 1 THEN title END DESC, CASE WHEN ? = 2 THEN countryCode END ASC, CASE WHEN ? = 3 THEN dateSaved END ASC, CASE WHEN ? = 4 THEN dateSaved END DESC";
     // Each CASE has its own placeholder, so the same sortOrder is bound five times. For sortOrder
     // 4, the first four CASEs are NULL for every row and tie, and only the last one sorts by
     // dateSaved descending.
-    final l_2 _statement = l_2.j(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
-    _statement.t0(_argIndex, sortOrder);
+    _statement.bindLong(_argIndex, sortOrder);
     _argIndex = 2;
-    _statement.t0(_argIndex, sortOrder);
+    _statement.bindLong(_argIndex, sortOrder);
     _argIndex = 3;
-    _statement.t0(_argIndex, sortOrder);
+    _statement.bindLong(_argIndex, sortOrder);
     _argIndex = 4;
-    _statement.t0(_argIndex, sortOrder);
+    _statement.bindLong(_argIndex, sortOrder);
     _argIndex = 5;
-    _statement.t0(_argIndex, sortOrder);
+    _statement.bindLong(_argIndex, sortOrder);
     // The statement and its bound sortOrder are created once, outside call(), so every time the
     // query is run again it uses the same ordering. Changing the order needs a new call to
     // getSavedFerratas.
-    return CoroutinesRoom.a(__db, new String[] {"ferratas"}, new Callable<List<Telnetec>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"ferratas"}, new Callable<List<Telnetec>>() {
       @Override
       @NonNull
       public List<Telnetec> call() throws Exception {
-        final Cursor _cursor = z_2.R(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up once per query, not once per row.
-          final int _cursorIndexOfAuthor = z_2.F(_cursor, "author");
-          final int _cursorIndexOfBeginner = z_2.F(_cursor, "beginner");
-          final int _cursorIndexOfCost = z_2.F(_cursor, "cost");
-          final int _cursorIndexOfClimate = z_2.F(_cursor, "climate");
-          final int _cursorIndexOfCountryCode = z_2.F(_cursor, "countryCode");
-          final int _cursorIndexOfCuerda = z_2.F(_cursor, "cuerda");
-          final int _cursorIndexOfDateCreated = z_2.F(_cursor, "dateCreated");
-          final int _cursorIndexOfDesnivel = z_2.F(_cursor, "desnivel");
-          final int _cursorIndexOfDesplomes = z_2.F(_cursor, "desplomes");
-          final int _cursorIndexOfId = z_2.F(_cursor, "id");
-          final int _cursorIndexOfKlevel = z_2.F(_cursor, "klevel");
-          final int _cursorIndexOfKids = z_2.F(_cursor, "kids");
-          final int _cursorIndexOfLastUpdate = z_2.F(_cursor, "lastUpdate");
-          final int _cursorIndexOfLat = z_2.F(_cursor, "lat");
-          final int _cursorIndexOfLinkImg = z_2.F(_cursor, "linkImg");
-          final int _cursorIndexOfLinkPdfs = z_2.F(_cursor, "linkPdfs");
-          final int _cursorIndexOfLinkWikiloc = z_2.F(_cursor, "linkWikiloc");
-          final int _cursorIndexOfLocation = z_2.F(_cursor, "location");
-          final int _cursorIndexOfLon = z_2.F(_cursor, "lon");
-          final int _cursorIndexOfPuentes = z_2.F(_cursor, "puentes");
-          final int _cursorIndexOfRouteTime = z_2.F(_cursor, "routeTime");
-          final int _cursorIndexOfState = z_2.F(_cursor, "state");
-          final int _cursorIndexOfTirolina = z_2.F(_cursor, "tirolina");
-          final int _cursorIndexOfTitle = z_2.F(_cursor, "title");
-          final int _cursorIndexOfTotalLenght = z_2.F(_cursor, "totalLenght");
-          final int _cursorIndexOfType = z_2.F(_cursor, "type");
-          final int _cursorIndexOfDateSaved = z_2.F(_cursor, "dateSaved");
-          final int _cursorIndexOfCa = z_2.F(_cursor, "description_ca");
-          final int _cursorIndexOfDe = z_2.F(_cursor, "description_de");
-          final int _cursorIndexOfEn = z_2.F(_cursor, "description_en");
-          final int _cursorIndexOfEs = z_2.F(_cursor, "description_es");
-          final int _cursorIndexOfFr = z_2.F(_cursor, "description_fr");
-          final int _cursorIndexOfIt = z_2.F(_cursor, "description_it");
-          final int _cursorIndexOfCa_1 = z_2.F(_cursor, "directions_ca");
-          final int _cursorIndexOfDe_1 = z_2.F(_cursor, "directions_de");
-          final int _cursorIndexOfEn_1 = z_2.F(_cursor, "directions_en");
-          final int _cursorIndexOfEs_1 = z_2.F(_cursor, "directions_es");
-          final int _cursorIndexOfFr_1 = z_2.F(_cursor, "directions_fr");
-          final int _cursorIndexOfIt_1 = z_2.F(_cursor, "directions_it");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfBeginner = CursorUtil.getColumnIndexOrThrow(_cursor, "beginner");
+          final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
+          final int _cursorIndexOfClimate = CursorUtil.getColumnIndexOrThrow(_cursor, "climate");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfCuerda = CursorUtil.getColumnIndexOrThrow(_cursor, "cuerda");
+          final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
+          final int _cursorIndexOfDesnivel = CursorUtil.getColumnIndexOrThrow(_cursor, "desnivel");
+          final int _cursorIndexOfDesplomes = CursorUtil.getColumnIndexOrThrow(_cursor, "desplomes");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfKlevel = CursorUtil.getColumnIndexOrThrow(_cursor, "klevel");
+          final int _cursorIndexOfKids = CursorUtil.getColumnIndexOrThrow(_cursor, "kids");
+          final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLinkImg = CursorUtil.getColumnIndexOrThrow(_cursor, "linkImg");
+          final int _cursorIndexOfLinkPdfs = CursorUtil.getColumnIndexOrThrow(_cursor, "linkPdfs");
+          final int _cursorIndexOfLinkWikiloc = CursorUtil.getColumnIndexOrThrow(_cursor, "linkWikiloc");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+          final int _cursorIndexOfPuentes = CursorUtil.getColumnIndexOrThrow(_cursor, "puentes");
+          final int _cursorIndexOfRouteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "routeTime");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfTirolina = CursorUtil.getColumnIndexOrThrow(_cursor, "tirolina");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTotalLenght = CursorUtil.getColumnIndexOrThrow(_cursor, "totalLenght");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDateSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "dateSaved");
+          final int _cursorIndexOfCa = CursorUtil.getColumnIndexOrThrow(_cursor, "description_ca");
+          final int _cursorIndexOfDe = CursorUtil.getColumnIndexOrThrow(_cursor, "description_de");
+          final int _cursorIndexOfEn = CursorUtil.getColumnIndexOrThrow(_cursor, "description_en");
+          final int _cursorIndexOfEs = CursorUtil.getColumnIndexOrThrow(_cursor, "description_es");
+          final int _cursorIndexOfFr = CursorUtil.getColumnIndexOrThrow(_cursor, "description_fr");
+          final int _cursorIndexOfIt = CursorUtil.getColumnIndexOrThrow(_cursor, "description_it");
+          final int _cursorIndexOfCa_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "directions_ca");
+          final int _cursorIndexOfDe_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "directions_de");
+          final int _cursorIndexOfEn_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "directions_en");
+          final int _cursorIndexOfEs_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "directions_es");
+          final int _cursorIndexOfFr_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "directions_fr");
+          final int _cursorIndexOfIt_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "directions_it");
           final List<Telnetec> _result = new ArrayList<Telnetec>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Description _tmpDescription;
@@ -711,7 +711,7 @@ public final class FerratasDao_Impl implements FerratasDao {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -722,17 +722,17 @@ public final class FerratasDao_Impl implements FerratasDao {
     // EXISTS always produces exactly one row holding 0 or 1. The moveToFirst fallback to false
     // only covers an empty cursor.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM ferratas WHERE id = ? LIMIT 1)";
-    final l_2 _statement = l_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.Q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // Room check made before a blocking query. It belongs to the calling thread's context, not to
     // the query.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = z_2.R(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -745,7 +745,7 @@ public final class FerratasDao_Impl implements FerratasDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -754,9 +754,9 @@ public final class FerratasDao_Impl implements FerratasDao {
   @Override
   public List<String> getIdsOfSavedFerratas() {
     final String _sql = "SELECT id FROM ferratas";
-    final l_2 _statement = l_2.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = z_2.R(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -771,7 +771,7 @@ public final class FerratasDao_Impl implements FerratasDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -781,11 +781,11 @@ public final class FerratasDao_Impl implements FerratasDao {
   @Override
   public List<String> getIdsOfSavedFerratasBefore(final long timestamp) {
     final String _sql = "SELECT id FROM ferratas WHERE dateSaved < ?";
-    final l_2 _statement = l_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t0(_argIndex, timestamp);
+    _statement.bindLong(_argIndex, timestamp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = z_2.R(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -800,7 +800,7 @@ public final class FerratasDao_Impl implements FerratasDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -808,9 +808,9 @@ public final class FerratasDao_Impl implements FerratasDao {
   public int getNumberOfFerratasSaved() {
     // COUNT(id) skips rows whose id is null, so it can be lower than the number of rows.
     final String _sql = "SELECT COUNT(id) FROM ferratas";
-    final l_2 _statement = l_2.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = z_2.R(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT always returns one row, 0 on an empty table. The else branch is a fallback only.
@@ -822,7 +822,7 @@ public final class FerratasDao_Impl implements FerratasDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 

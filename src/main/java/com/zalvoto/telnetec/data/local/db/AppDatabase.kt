@@ -43,7 +43,7 @@ abstract class AppDatabase : RoomDatabase() {
                 context.applicationContext,
                 AppDatabase::class.java,
                 DB_NAME
-            ).build()
+            ).addMigrations(MIGRATION_1_2).build()
         }
 
         val MIGRATION_1_2: Migration = object : Migration(1, 2) {

@@ -3,7 +3,15 @@ package com.zalvoto.telnetec.data.local.db;
 import com.zalvoto.telnetec.data.local.dao.FerratasDao;
 import com.zalvoto.telnetec.data.local.dao.FerratasDao_Impl;
 
-import dbutil.MigrationSupport;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -13,16 +21,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import migration.Migration;
-
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
-
-import roomutil.TableInfo;
-
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -35,16 +33,16 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void createAllTables(SupportSQLiteDatabase db) {
         // Types and NOT NULL flags (id, lat, lon, title) must match the map in onValidateSchema,
         // or every open fails validation.
-        db.B("CREATE TABLE IF NOT EXISTS `ferratas` (`author` TEXT, `beginner` TEXT, `cost` INTEGER, `climate` TEXT, `countryCode` TEXT, `cuerda` TEXT, `dateCreated` INTEGER, `desnivel` INTEGER, `desplomes` INTEGER, `id` TEXT NOT NULL, `klevel` TEXT, `kids` TEXT, `lastUpdate` TEXT, `lat` REAL NOT NULL, `linkImg` TEXT, `linkPdfs` TEXT, `linkWikiloc` TEXT, `location` TEXT, `lon` REAL NOT NULL, `puentes` INTEGER, `routeTime` INTEGER, `state` TEXT, `tirolina` INTEGER, `title` TEXT NOT NULL, `totalLenght` INTEGER, `type` TEXT, `dateSaved` INTEGER, `description_ca` TEXT, `description_de` TEXT, `description_en` TEXT, `description_es` TEXT, `description_fr` TEXT, `description_it` TEXT, `directions_ca` TEXT, `directions_de` TEXT, `directions_en` TEXT, `directions_es` TEXT, `directions_fr` TEXT, `directions_it` TEXT, PRIMARY KEY(`id`))");
-        db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ferratas` (`author` TEXT, `beginner` TEXT, `cost` INTEGER, `climate` TEXT, `countryCode` TEXT, `cuerda` TEXT, `dateCreated` INTEGER, `desnivel` INTEGER, `desplomes` INTEGER, `id` TEXT NOT NULL, `klevel` TEXT, `kids` TEXT, `lastUpdate` TEXT, `lat` REAL NOT NULL, `linkImg` TEXT, `linkPdfs` TEXT, `linkWikiloc` TEXT, `location` TEXT, `lon` REAL NOT NULL, `puentes` INTEGER, `routeTime` INTEGER, `state` TEXT, `tirolina` INTEGER, `title` TEXT NOT NULL, `totalLenght` INTEGER, `type` TEXT, `dateSaved` INTEGER, `description_ca` TEXT, `description_de` TEXT, `description_en` TEXT, `description_es` TEXT, `description_fr` TEXT, `description_it` TEXT, `directions_ca` TEXT, `directions_de` TEXT, `directions_en` TEXT, `directions_es` TEXT, `directions_fr` TEXT, `directions_it` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first one passed to RoomOpenHelper below; Room compares the
         // stored value on open to tell whether the file matches this schema.
-        db.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fb476c56208247d50cc8a7df0400e461')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fb476c56208247d50cc8a7df0400e461')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        db.B("DROP TABLE IF EXISTS `ferratas`");
+        db.execSQL("DROP TABLE IF EXISTS `ferratas`");
         // Only checks that no registered callback is null; nothing is invoked on them when tables
         // are dropped.
         if (mCallbacks != null) {
@@ -73,14 +71,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase db) {
-        MigrationSupport.prepareMigration(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -137,7 +135,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysFerratas = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFerratas = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFerratas = new TableInfo("ferratas", _columnsFerratas, _foreignKeysFerratas, _indicesFerratas);
-        final TableInfo _existingFerratas = TableInfo.a(db, "ferratas");
+        final TableInfo _existingFerratas = TableInfo.read(db, "ferratas");
         // Any difference in columns, types, nullability, key positions, foreign keys or indices
         // fails validation; the message names the entity class and shows both layouts.
         if (!_infoFerratas.equals(_existingFerratas)) {
@@ -148,11 +146,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "fb476c56208247d50cc8a7df0400e461", "286dbd2f037d7e8dc59b9d3ff73820a8");
-    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.a(configuration.a);
-    _builder.b = configuration.b;
-    _builder.c = _openCallback;
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.a();
-    final SupportSQLiteOpenHelper _helper = configuration.c.b(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _builder.name(configuration.name);
+    _builder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -168,11 +166,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   public void clearAllTables() {
     // Blocking work, so calling this from the main thread is rejected.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().L0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // Runs inside a transaction so a failure leaves the rows in place.
-      _db.B("DELETE FROM `ferratas`");
+      _db.execSQL("DELETE FROM `ferratas`");
       super.setTransactionSuccessful();
     } finally {
       // In finally so the transaction closes even if the delete throws; the cleanup below then
@@ -180,11 +178,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       super.endTransaction();
       // A FULL checkpoint moves write-ahead log content into the main file; the returned result is
       // closed at once because only the side effect is wanted.
-      _db.P0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.b0()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // SQLite refuses VACUUM inside an open transaction, which is why it follows
         // endTransaction.
-        _db.B("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -198,14 +196,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 

@@ -1,19 +1,20 @@
 package com.zalvoto.telnetec.utils.extensions.locale
 
-import cc.AppPreferences
-import eb.UseCase
+import com.zalvoto.telnetec.utils.preferences.AppPreferences
+import com.zalvoto.telnetec.common.UseCase
 import java.util.Locale
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.a_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
-import app.flow.ReadOnlyStateFlow
 
 /**
  * Get the locale that we should apply to the app right now.
  * The stored locale is read once, blocking, and then held as a hot flow.
  */
 class GetLocaleUseCase(appPrefs: AppPreferences) :
-	UseCase<Unit, ReadOnlyStateFlow<String>> {
+	UseCase<Unit, StateFlow<String>> {
 	
 	val scope = MainScope()
 	
@@ -22,19 +23,19 @@ class GetLocaleUseCase(appPrefs: AppPreferences) :
 	 * before any activity attaches.
 	 */
 	private val initialLocale = runBlocking {
-		appPrefs.getLocale(Locale.getDefault().language)
+		appPrefs.getSelectedLocaleSync(Locale.getDefault().language)
 	}
 	
 	/**
 	 * Both reads pass the device language.
 	 */
-	private val locale: ReadOnlyStateFlow<String> = a_2.a(
-		appPrefs.localeFlow(Locale.getDefault().language),
+	private val locale: StateFlow<String> = appPrefs.getSelectedLocale(Locale.getDefault().language).stateIn(
 		scope,
+		SharingStarted.Eagerly,
 		initialLocale,
 	)
 
-	override fun invoke(params: Unit): ReadOnlyStateFlow<String> {
+	override fun invoke(params: Unit): StateFlow<String> {
 		return locale
 	}
 }

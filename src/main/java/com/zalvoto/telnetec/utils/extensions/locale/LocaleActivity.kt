@@ -7,15 +7,10 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.ui.SharedViewModel
-import ff.Logger
-import h5.currentLanguage
-import h5.withLocale
-import kotlin.text.b_2
+import com.zalvoto.telnetec.utils.Logger
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import vb.GetLocaleCodeUseCase
-import vb.LocaleRequest
 
 /**
  * Base activity that applies the app locale to its context
@@ -65,7 +60,7 @@ abstract class LocaleActivity : AppCompatActivity() {
 			// Collects only while the lifecycle is at least STARTED, so recreate is never called
 			// on a stopped activity.
 			locale.flowWithLifecycle(lifecycle).collect { value ->
-				if ((value.isNotEmpty()) && !b_2.u1(this@LocaleActivity.currentLanguage(), value, false)) {
+				if ((value.isNotEmpty()) && !this@LocaleActivity.currentLanguage().equals(value, false)) {
 					Logger.instance.log("LANGUAGE: $value")
 					recreate()
 				}

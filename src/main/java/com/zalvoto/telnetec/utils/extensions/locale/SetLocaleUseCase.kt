@@ -1,8 +1,8 @@
 package com.zalvoto.telnetec.utils.extensions.locale
 
-import cc.AppPreferences
-import eb.UseCase
-import jd.CoroutineDispatchers
+import com.zalvoto.telnetec.utils.preferences.AppPreferences
+import com.zalvoto.telnetec.common.UseCase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ class SetLocaleUseCase(val appPrefs: AppPreferences) :
 	UseCase<String, Unit> {
 	
 	val scope = MainScope()
-	val dispatcher = CoroutineDispatchers.background
+	val dispatcher = Dispatchers.IO
 	
 	/**
 	 * Returns at once. The write runs on the background dispatcher, so readers may briefly see the
@@ -18,7 +18,7 @@ class SetLocaleUseCase(val appPrefs: AppPreferences) :
 	 */
 	override fun invoke(params: String) {
 		scope.launch(dispatcher) {
-			appPrefs.setLocale(params)
+			appPrefs.setSelectedLocaleSync(params)
 		}
 	}
 }

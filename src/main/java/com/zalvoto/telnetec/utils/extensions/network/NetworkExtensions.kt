@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Build
 
-import ff.a_2
+import com.zalvoto.telnetec.utils.Logger
 
 /**
  * The callbacks are no-ops, so the only answer is the returned Boolean.
@@ -62,7 +62,7 @@ fun checkNetwork(
             }
         } catch (e: Exception) {
             // A failed lookup is logged and reported as unavailable rather than rethrown.
-            a_2.a.a(e.message.toString())
+            Logger.error(e.message.toString())
             onInternetNotAvailable()
             return false
         }

@@ -1,7 +1,7 @@
 package com.zalvoto.telnetec.utils.preferences.theming
 
-import datasource.AppPreferences
-import usecase.GetThemeUseCase
+import com.zalvoto.telnetec.utils.preferences.AppPreferences
+import com.zalvoto.telnetec.utils.preferences.theming.GetThemeUseCase
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,10 +15,10 @@ class GetThemeUseCaseImpl(private val appPreferencesDataSource: AppPreferences) 
      * runBlocking blocks the constructing thread until readTheme returns, so the StateFlow starts
      * with a stored value; Eagerly collects at once.
      */
-    private val themes = appPreferencesDataSource.themeFlow.stateIn(
+    val themes = appPreferencesDataSource.themeMode.stateIn(
         scope,
         SharingStarted.Eagerly,
-        runBlocking { appPreferencesDataSource.readTheme() },
+        runBlocking { appPreferencesDataSource.getThemeModeSync() },
     )
 
     /**

@@ -9,7 +9,7 @@ import com.mikepenz.aboutlibraries.ui.LibsSupportFragment
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.databinding.FragmentAboutUsBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import extensions.setupFragment
+import ui.util.setupFragment
 
 class AboutUsFragment : Fragment(R.layout.fragment_about_us) {
 

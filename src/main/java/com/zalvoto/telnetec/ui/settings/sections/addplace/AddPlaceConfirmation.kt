@@ -8,9 +8,9 @@ import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.databinding.FragmentAddPlaceConfirmationBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import kotlinx.coroutines.launch
-import navigation.navigateTo
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import views.setThrottledClickListener
+import ui.util.setThrottledClickListener
 
 class AddPlaceConfirmation : Fragment(R.layout.fragment_add_place_confirmation) {
 

@@ -9,15 +9,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalvoto.telnetec.BaseFragment
 import com.zalvoto.telnetec.R
-import com.zalvoto.telnetec.common.UiResult
+import com.zalvoto.telnetec.common.Resource as UiResult
 import com.zalvoto.telnetec.common.dialog.showDialog
 import com.zalvoto.telnetec.common.dialog.showErrorDialog
 import com.zalvoto.telnetec.data.model.Telnetec
 import app.ui.bindings.FragmentAddPlaceFormBinding
 import ui.util.ViewUtils
-import com.zalvoto.telnetec.ui.util.enableImmersiveMode
-import com.zalvoto.telnetec.ui.util.navigateTo
-import com.zalvoto.telnetec.utils.L
+import ui.util.enableImmersiveMode
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
+import com.zalvoto.telnetec.utils.Logger as L
 import com.zalvoto.telnetec.utils.extensions.bindMstflState
 import com.zalvoto.telnetec.utils.extensions.localizeType
 import com.zalvoto.telnetec.utils.extensions.network.ErrorModel
@@ -78,14 +78,14 @@ class AddPlaceFormFragment : BaseFragment(R.layout.fragment_add_place_form) {
             val telnetec = navArgs.telnetec ?: Telnetec().empty
             val ctx = context
 
-            mode.value = if (telnetec.id.isEmpty()) AddPlaceMode.EDIT else AddPlaceMode.NEW
+            mode.value = if (telnetec.id.isEmpty()) AddPlaceMode.NEW else AddPlaceMode.EDIT
             placeName.value = telnetec.id.ifEmpty { null }
 
             // A zero coordinate is treated as unset.
             latitude.value = telnetec.lat.nullIfZero()
             longitude.value = telnetec.lon.nullIfZero()
             description.value = telnetec.title.localizeType(ctx, telnetec.type)
-            region.value = telnetec.description?.fromLang(localeFlow.value)
+            region.value = telnetec.description?.fromLang(localeFlow.value).orEmpty()
             placeState.value = telnetec.state
             // Each slider falls back to 1 when klevel or its own field is null.
             lengthLevel.value = telnetec.klevel?.general?.toFloat() ?: 1f
@@ -96,16 +96,16 @@ class AddPlaceFormFragment : BaseFragment(R.layout.fragment_add_place_form) {
             equipmentLevel.value = telnetec.klevel?.lTerrain?.toFloat() ?: 1f
 
             altitudeGain.value = telnetec.dateCreated
-            tripType.value = telnetec.author
+            tripType.value = telnetec.author.orEmpty()
             distance.value = telnetec.routeTime
             duration.value = telnetec.desnivel
 
             // Divides by 1000 and truncates, so 2500 becomes 2 and anything under 1000 becomes 0.
             hourlyRate.value = telnetec.totalLenght?.let { (it / 1000f).toInt() }
-            bindMstflState(telnetec.cost, viaTelnetecCostValue, viaTelnetecCostEnabled)
-            bindMstflState(telnetec.desplomes, viaTelnetecDesplomesValue, viaTelnetecDesplomesEnabled)
-            bindMstflState(telnetec.puentes, viaTelnetecPuentesValue, viaTelnetecPuentesEnabled)
-            bindMstflState(telnetec.tirolina, viaTelnetecTirolinaValue, viaTelnetecTirolinaEnabled)
+            telnetec.cost.bindMstflState(viaTelnetecCostValue, viaTelnetecCostEnabled)
+            telnetec.desplomes.bindMstflState(viaTelnetecDesplomesValue, viaTelnetecDesplomesEnabled)
+            telnetec.puentes.bindMstflState(viaTelnetecPuentesValue, viaTelnetecPuentesEnabled)
+            telnetec.tirolina.bindMstflState(viaTelnetecTirolinaValue, viaTelnetecTirolinaEnabled)
             parseMstflValue(telnetec.cuerda, viaTelnetecCuerdaValue, viaTelnetecCuerdaEnabled)
             parseMstflValue(telnetec.kids, viaTelnetecKidsValue, viaTelnetecKidsEnabled)
             parseMstflValue(telnetec.beginner, null, isWarningNeeded)

@@ -15,12 +15,12 @@ import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.databinding.FragmentAddPlaceFormGeneralBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import extensions.configureMultiLine
-import extensions.setThrottledClickListener
-import extensions.showError
+import ui.util.configureMultiLine
+import ui.util.setThrottledClickListener
+import ui.util.showError
 import kotlinx.coroutines.flow.MutableStateFlow
 import listeners.StateItemClickListener
-import navigation.navigateTo
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.telnetec.input.TextTextWatcher
 import watchers.DescriptionTextWatcher

@@ -9,7 +9,7 @@ import com.zalvoto.telnetec.common.customviews.AccordionType
 import app.ui.bindings.FragmentAddPlaceFormInfotableBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import navigation.navigate
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo as navigate
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ui.util.setThrottledClickListener
 

@@ -12,10 +12,10 @@ import com.zalvoto.telnetec.databinding.FragmentAddPlaceFormKlevelBinding
 import com.zalvoto.telnetec.ui.dialogs.KlevelDialogFragment
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import extensions.setThrottledClickListener
+import ui.util.setThrottledClickListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import navigation.navigateTo
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AddPlaceKLevel :
@@ -29,8 +29,7 @@ class AddPlaceKLevel :
      * A lambda because viewLifecycleOwner is only available once the view exists, so it has to be
      * read when called rather than when the fragment is constructed.
      */
-    private val lifecycleOwnerProvider: () -> LifecycleOwner = { viewLifecycleOwner }
-    override fun getLifecycleOwner(): () -> LifecycleOwner = lifecycleOwnerProvider
+    override val lifecycleOwnerProvider: () -> LifecycleOwner = { viewLifecycleOwner }
 
     fun bindSlider(
         slider: Slider,
@@ -78,39 +77,40 @@ class AddPlaceKLevel :
         }
 
         // Configurar los Sliders
+        // Each slider edits the K-level part it is named after (AddPlaceViewModel lists them).
 
         binding.klevelStrong.applyToSlider {
             bindSlider(
                 it,
-                viewModel.exposureLevel,
+                viewModel.gradeLevel,
             )
         }
 
         binding.klevelPsico.applyToSlider {
             bindSlider(
                 it,
-                viewModel.gradeLevel,
+                viewModel.rockLevel,
             )
         } // Slider Psico
 
         binding.klevelResistance.applyToSlider {
             bindSlider(
                 it,
-                viewModel.fatigueLevel,
+                viewModel.exposureLevel,
             )
         }
 
         binding.klevelEquipment.applyToSlider {
             bindSlider(
                 it,
-                viewModel.equipmentLevel,
+                viewModel.fatigueLevel,
             )
         }
 
         binding.klevelTerrain.applyToSlider {
             bindSlider(
                 it,
-                viewModel.rockLevel,
+                viewModel.equipmentLevel,
             )
         } // Slider Terreno
 
@@ -134,7 +134,7 @@ class AddPlaceKLevel :
             }
 
             // A float passed to setTextSize is in sp.
-            binding.textView.textSize = 26F
+            binding.txtDifficulty.textSize = 26F
             setFixedIconSize()
         }
 

@@ -20,15 +20,16 @@ import app.ui.bindings.FragmentAddPlaceFormMapBinding
 import com.zalvoto.telnetec.ui.map.LayerType
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import formatting.CoordinateFormat
+import ui.util.CoordinateFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import map.LayerBalloon
-import navigation.navigate
+import map.MapReadyCallback
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo as navigate
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ui.util.format
 import ui.util.hide
-import ui.util.throttleClickListener
+import ui.util.setThrottledClickListener as throttleClickListener
 
 /**
  * First step of the add-place flow: the user pans the map under a fixed centre marker, and the
@@ -37,41 +38,31 @@ import ui.util.throttleClickListener
 class AddPlaceMap :
     Fragment(R.layout.fragment_add_place_form_map),
     CompositeBinders {
-    private val binding by viewBinding(FragmentAddPlaceFormMapBinding::bind)
-    private val mapLayerBalloon by balloon<LayerBalloon>()
-    private val viewModel: AddPlaceViewModel by sharedViewModel()
+    val binding by viewBinding(FragmentAddPlaceFormMapBinding::bind)
+    val mapLayerBalloon by balloon<LayerBalloon>()
+    val viewModel: AddPlaceViewModel by sharedViewModel()
     /**
      * Supplies the view's lifecycle, not the fragment's, because the fragment outlives its view.
      */
     override val lifecycleOwnerProvider: () -> LifecycleOwner = { viewLifecycleOwner }
-    private lateinit var map: GoogleMap
+    lateinit var map: GoogleMap
     /**
      * Stays at 0,0 until the camera first moves, so pressing next before any pan submits that
      * point.
      */
-    private var selectedPosition = LatLng(0.0, 0.0)
+    var selectedPosition = LatLng(0.0, 0.0)
     private lateinit var markerImageView: ImageView
-    private var markerInitialY = 0.0f
+    var markerInitialY = 0.0f
 
-    private val callback = OnMapReadyCallback { googleMap ->
-        map = googleMap
-        // Captured once the map is ready, after layout; the raised marker position is measured
-        // from this value.
-        markerInitialY = markerImageView.y
+    val callback = OnMapReadyCallback { googleMap ->
+        // Sets map, the marker's resting position, the camera (the edited place or the default
+        // position), the layer, and the move and idle listeners.
+        MapReadyCallback(this, 1).onMapReady(googleMap)
 
         // The marker drops back while the camera moves and is raised by dp20 again when it goes
         // idle.
         map.setOnCameraMoveStartedListener { moveMarkerToInitialPosition() }
 
-        map.setOnCameraMoveListener { selectedPosition = map.cameraPosition.target }
-
-        // Idle state and zoom are published to the shared view model, which the footer and
-        // zoom-alert bindings observe.
-        map.setOnCameraIdleListener {
-            moveMarkerUp()
-            viewModel.isCameraStopped.value = true
-            viewModel.zoomLevel.value = map.cameraPosition.zoom
-        }
 
         binding.coordinatesLayout.editCoordinates.throttleClickListener { showEditCoordinatesDialog() }
     }
@@ -118,7 +109,7 @@ class AddPlaceMap :
 
         with(binding.layers) {
             throttleClickListener {
-                mapLayerBalloon.t(it)
+                mapLayerBalloon.showAlignBottom(it)
                 val defaultLayerItem = mapLayerBalloon.getContentView().findViewById<ItemLayerCustomView>(R.id.layer_default)
                 val satelliteLayerItem = mapLayerBalloon.getContentView().findViewById<ItemLayerCustomView>(R.id.layer_satellite)
                 val terrainLayerItem = mapLayerBalloon.getContentView().findViewById<ItemLayerCustomView>(R.id.layer_terrain)
@@ -139,7 +130,7 @@ class AddPlaceMap :
         navigate(R.id.action_addPlaceMap_to_addPlaceGeneralInfo)
     }
 
-    private fun moveMarkerUp() {
+    fun moveMarkerUp() {
         lifecycleScope.launch(Dispatchers.Main) {
             val newY = markerInitialY - resources.getDimension(R.dimen.dp20)
             markerImageView.setY(newY)
@@ -191,7 +182,7 @@ class AddPlaceMap :
     private fun ItemLayerCustomView.setLayerClickListener(type: LayerType) {
         throttleClickListener {
             viewModel.setMapType(type)
-            mapLayerBalloon.j()
+            mapLayerBalloon.dismiss()
         }
     }
 

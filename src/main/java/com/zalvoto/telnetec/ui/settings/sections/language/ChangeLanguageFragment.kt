@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setThrottledClickListener
+import ui.util.setThrottledClickListener
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.common.adapter.generic.GenericAdapter
 import app.ui.bindings.FragmentChangeLanguageBinding
@@ -16,7 +16,8 @@ import app.ui.bindings.ItemChangeSettingsBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ListBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ViewBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import insets.applyInsets
+import app.locale.ordering.LocaleItem as LanguageItemUI
+import ui.util.applyInsets
 import kotlinx.coroutines.flow.map
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,8 +29,8 @@ class ChangeLanguageFragment : Fragment(R.layout.fragment_change_language), List
      * viewLifecycleOwner is read only when the lambda runs, because it exists only while the view
      * does and reading it earlier throws.
      */
-    private val lifecycleOwnerProvider = { viewLifecycleOwner }
-    override val lifecycleOwner: () -> LifecycleOwner
+    override val lifecycleOwnerProvider: () -> LifecycleOwner = { viewLifecycleOwner }
+    val lifecycleOwner: () -> LifecycleOwner
         get() = lifecycleOwnerProvider
 
     private val viewModel: ChangeLanguageViewModel by viewModel()
@@ -72,7 +73,7 @@ class ChangeLanguageFragment : Fragment(R.layout.fragment_change_language), List
         }
 
         binding.saveButton.apply {
-            bindIsEnabled(viewModel.saveEnabled)
+            bindIsEnabled(viewModel.enableSaveButton)
             // The save is requested before navigating up, so it is triggered before the screen
             // leaves.
             setThrottledClickListener {
@@ -89,7 +90,7 @@ class ChangeLanguageFragment : Fragment(R.layout.fragment_change_language), List
             titleView.text = context?.getText(item.labelRes)
 
             // The selector shows only on the row whose item is selected.
-            selector.isVisible = item.selected
+            selectorView.isVisible = item.selected
 
             root.setThrottledClickListener {
                 item.items()

@@ -1,10 +1,10 @@
 package com.zalvoto.telnetec.ui.settings.sections.language
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import com.zalvoto.telnetec.common.BaseViewModel
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.utils.extensions.locale.SupportedLocale
-import domain.UseCase
+import com.zalvoto.telnetec.common.UseCase
 import app.locale.ordering.LocaleItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

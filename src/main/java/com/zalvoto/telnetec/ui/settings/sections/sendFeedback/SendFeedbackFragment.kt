@@ -18,19 +18,19 @@ import com.zalvoto.telnetec.ui.settings.SettingsViewModel
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import com.zalvoto.telnetec.utils.intents.startChooser
 import app.ui.input.TextLengthWatcher
-import keyboard.hideKeyboard
-import keyboard.initKeyboard
+import ui.util.hideKeyboard
+import ui.util.initKeyboard
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import result.FeedbackResult
+import com.zalvoto.telnetec.common.Resource as FeedbackResult
 import ui.util.BoldLinkSpan
-import views.disable
-import views.hide
-import views.onImeAction
-import views.setEnabledWithAlpha
-import views.setThrottledClickListener
-import views.setVisible
-import views.show
+import ui.util.disable
+import ui.util.hide
+import ui.util.onImeAction
+import ui.util.setEnabledWithAlpha
+import ui.util.setThrottledClickListener
+import ui.util.setVisible
+import ui.util.show
 
 /**
  * Fragment used for send feedback to devs

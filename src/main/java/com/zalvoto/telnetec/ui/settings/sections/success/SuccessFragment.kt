@@ -7,7 +7,7 @@ import com.zalvoto.telnetec.BaseFragment
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.databinding.FragmentSuccessBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import ui.extensions.setThrottledClickListener
+import ui.util.setThrottledClickListener
 import ui.util.ViewUtil
 
 class SuccessFragment : BaseFragment(R.layout.fragment_success) {

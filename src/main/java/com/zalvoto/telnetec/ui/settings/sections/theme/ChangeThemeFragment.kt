@@ -15,8 +15,9 @@ import app.ui.bindings.ItemChangeSettingsBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ListBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ViewBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
+import model.ThemeItem as ThemeItemUI
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.extensions.setThrottledClickListener
+import ui.util.setThrottledClickListener
 import ui.util.ViewUtil
 
 class ChangeThemeFragment :
@@ -49,7 +50,7 @@ class ChangeThemeFragment :
                             )
                         },
                         areItemsTheSame = { oldItem, newItem ->
-                            oldItem.selected == newItem.selected
+                            oldItem.isChecked == newItem.isChecked
                         },
                         bindingBlock = ::bindItems,
                     ),
@@ -61,7 +62,7 @@ class ChangeThemeFragment :
 
             viewModel.apply {
                 saveButton.apply {
-                    bindIsEnabled(isSaveButtonEnabled)
+                    bindIsEnabled(enableSaveButton)
                     // The 350 ms throttle keeps a double tap from saving twice and popping past
                     // the previous screen.
                     setThrottledClickListener(350L) {
@@ -76,7 +77,7 @@ class ChangeThemeFragment :
 
     private fun bindItems(item: ThemeItemUI, itemBinding: ItemChangeSettingsBinding, position: Int) {
         itemBinding.apply {
-            iconView.setImageResource(item.iconRes)
+            iconView.setImageResource(item.icon)
             val ctx = context
             // Without a context the icon is shown untinted, and the title below is set to null.
             if (ctx != null) {
@@ -85,12 +86,12 @@ class ChangeThemeFragment :
                     PorterDuff.Mode.SRC_IN
                 )
             }
-            titleView.text = context?.getText(item.titleRes)
+            titleView.text = context?.getText(item.text)
 
             item.apply {
                 // GONE rather than INVISIBLE, so an unselected row keeps no space for the
                 // selector.
-                selector.visibility = if (selected) View.VISIBLE else View.GONE
+                selectorView.visibility = if (isChecked) View.VISIBLE else View.GONE
             }
             root.setThrottledClickListener(350L) { item.onClick() }
         }

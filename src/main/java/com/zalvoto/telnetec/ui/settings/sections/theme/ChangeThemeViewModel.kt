@@ -1,14 +1,16 @@
 package com.zalvoto.telnetec.ui.settings.sections.theme
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import com.zalvoto.telnetec.common.BaseViewModel
 import com.zalvoto.telnetec.utils.preferences.theming.ThemeMode
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import usecase.GetThemeUseCase
-import usecase.SetThemeUseCase
+import model.ThemeItem
+import com.zalvoto.telnetec.utils.preferences.theming.GetThemeUseCase
+import com.zalvoto.telnetec.utils.preferences.theming.SetThemeUseCase
 
 class ChangeThemeViewModel(
     getThemeUseCase: GetThemeUseCase,
@@ -28,6 +30,7 @@ class ChangeThemeViewModel(
     val enableSaveButton = combine(selected, theme) { selected, theme ->
         selected != theme
     }
+    val themeItems: Flow<List<ThemeItem>> = ThemeItemsFlow(source = selected, model = this)
 
     fun onSaveTheme() {
         viewModelScope.launch {

@@ -36,7 +36,7 @@ interface ListBinders : LifecycleProvider {
             adapter = genericAdapter
             this.layoutManager = layoutManager
         }
-        lifecycleOwner().apply {
+        lifecycleOwnerProvider().apply {
             lifecycleScope.launch {
                 // flowWithLifecycle stops collecting below STARTED and starts a fresh collection
                 // on return, so cold flows re-emit. Each call launches its own collector.
@@ -73,7 +73,7 @@ interface ListBinders : LifecycleProvider {
             adapter = genericAdapter
             this.layoutManager = layoutManager
         }
-        lifecycleOwner().apply {
+        lifecycleOwnerProvider().apply {
             lifecycleScope.launch {
                 items.flowWithLifecycle(lifecycle).collect { list ->
                     genericAdapter.submitList(list)
@@ -81,4 +81,43 @@ interface ListBinders : LifecycleProvider {
             }
         }
     }
+
+    /**
+     * [bind] in the form the screens call it on the recycler: items from [flow] go to [adapter];
+     * [onLoaded], when given, runs after each list is shown.
+     */
+    fun <T> RecyclerView.bind(
+        flow: Flow<List<T>>,
+        adapter: GenericAdapter<T, *>,
+        vertical: Boolean = true,
+        onLoaded: (() -> Unit)? = null
+    ) {
+        val recycler = this
+        recycler.adapter = adapter
+        recycler.layoutManager = LinearLayoutManager(
+            context,
+            if (vertical) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL,
+            false
+        )
+        lifecycleOwnerProvider().apply {
+            lifecycleScope.launch {
+                flow.flowWithLifecycle(lifecycle).collect { list ->
+                    adapter.submitList(list) { onLoaded?.invoke() }
+                }
+            }
+        }
+    }
+
+    /** [bindWithSwipe] in the form the screens call it on the recycler. */
+    fun <T> RecyclerView.bind(
+        flow: Flow<List<T>>,
+        adapter: GenericAdapter<T, *>,
+        layoutManager: RecyclerView.LayoutManager
+    ) = bindWithSwipe(this, flow, adapter, layoutManager)
+}
+
+/** [ListBinders.bindPager] in the form the screens call it on the pager. */
+fun <T> ViewPager2.bindPager(items: List<T>, genericAdapter: GenericAdapter<T, *>) {
+    adapter = genericAdapter
+    genericAdapter.submitList(items)
 }

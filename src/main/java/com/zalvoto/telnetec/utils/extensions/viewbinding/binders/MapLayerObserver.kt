@@ -9,7 +9,7 @@ import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.common.customviews.ItemLayerCustomView
 import com.zalvoto.telnetec.ui.map.LayerType
 import kotlinx.coroutines.flow.FlowCollector
-import maplayers.MapLayerHelper
+import com.zalvoto.telnetec.ui.map.applyMapType
 
 /**
  * Applies the chosen map layer and marks the matching item in the layer balloon.
@@ -23,7 +23,7 @@ class MapLayerObserver(
     override suspend fun emit(value: LayerType)  {
         // Without a context the map keeps its current layer, but the balloon highlight below still
         // updates.
-        context?.let { MapLayerHelper.apply(map, value, it) }
+        context?.let { map.applyMapType(value, it) }
         // The three items are looked up in the balloon content again on every emit.
         val layerViews = mapOf(
             LayerType.DEFAULT to balloon.getContentView().findViewById<ItemLayerCustomView>(R.id.layer_default),

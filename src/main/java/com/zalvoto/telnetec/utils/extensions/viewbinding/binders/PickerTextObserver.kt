@@ -11,6 +11,6 @@ class PickerTextObserver(
 
     override suspend fun emit(value: Int?) {
         // Only non-null values go through formatDuration; null clears the field instead.
-        TextUtils2.setTextIfChanged(text, value?.let { formatDuration(it) } ?: "")
+        TextUtils2.setTextIfChanged(text, value?.formatDuration() ?: "")
     }
 }

@@ -11,6 +11,6 @@ class StateTextObserver(
 ) : FlowCollector<State?> {
     override suspend fun emit(value: State?) {
         // A State shows as its string resource text, not its name; null clears the view.
-        TextUtils2.setTextIfChanged(view, value?.let { view.resources.getString(stateStringResource(it)) } ?: "")
+        TextUtils2.setTextIfChanged(view, value?.let { view.resources.getString(it.stateStringResource()) } ?: "")
     }
 }

@@ -13,7 +13,7 @@ interface ViewBinders : LifecycleProvider {
      * Updates pause while the owner is below STARTED. Each binding adds a separate coroutine.
      */
     fun bindIsEnabled(view: View, isEnabled: Flow<Boolean>) {
-        val owner = lifecycleOwner()
+        val owner = lifecycleOwnerProvider()
 
         owner.lifecycleScope.launch {
             isEnabled.flowWithLifecycle(owner.lifecycle)
@@ -22,7 +22,7 @@ interface ViewBinders : LifecycleProvider {
     }
 
     fun bindIsEnabledButton(view: View, isEnabled: Flow<Boolean>) {
-        val owner = lifecycleOwner()
+        val owner = lifecycleOwnerProvider()
 
         owner.lifecycleScope.launch {
             isEnabled.flowWithLifecycle(owner.lifecycle)
@@ -35,11 +35,26 @@ interface ViewBinders : LifecycleProvider {
      * HiddenBindingObserver negates each value.
      */
     fun bindIsNotVisible(view: View, isVisible: Flow<Boolean>) {
-        val owner = lifecycleOwner()
+        val owner = lifecycleOwnerProvider()
 
         owner.lifecycleScope.launch {
             isVisible.flowWithLifecycle(owner.lifecycle)
                 .collect(HiddenBindingObserver(view))
         }
     }
+
+    /** [bindIsEnabled] in the form the screens call it on the view. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("bindIsEnabledOfView")
+    fun View.bindIsEnabled(isEnabled: Flow<Boolean>) = bindIsEnabled(this, isEnabled)
+
+    /** [bindIsEnabledButton] in the form the screens call it on the view. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("bindIsEnabledButtonOfView")
+    fun View.bindIsEnabledButton(isEnabled: Flow<Boolean>) = bindIsEnabledButton(this, isEnabled)
+
+    /** [bindIsNotVisible] in the form the screens call it on the view. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("bindIsNotVisibleOfView")
+    fun View.bindIsNotVisible(isVisible: Flow<Boolean>) = bindIsNotVisible(this, isVisible)
 }

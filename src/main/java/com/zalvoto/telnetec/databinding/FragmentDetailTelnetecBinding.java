@@ -1,0 +1,123 @@
+package com.zalvoto.telnetec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+import com.zalvoto.telnetec.R;
+
+/**
+ * Binding of fragment_detail_telnetec: app bar with the image slider and toolbar, the content, the Location/Information tabs and the nearby items.
+ */
+public final class FragmentDetailTelnetecBinding implements ViewBinding {
+  public final CoordinatorLayout root;
+
+  public final AppBarLayout appBarLayout;
+
+  public final CollapsingToolbarLayout collapsingToolbarLayout;
+
+  public final LayoutDetailContentBinding content;
+
+  public final LayoutDetailNearSpotsBinding nearSpots;
+
+  public final LayoutDetailSliderHeaderBinding sliderHeader;
+
+  public final TabLayout tabs;
+
+  public final MaterialToolbar toolbar;
+
+  public final ViewPager2 viewpagerTabs;
+
+  public FragmentDetailTelnetecBinding(CoordinatorLayout root, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, LayoutDetailContentBinding content, LayoutDetailNearSpotsBinding nearSpots, LayoutDetailSliderHeaderBinding sliderHeader, TabLayout tabs, MaterialToolbar toolbar, ViewPager2 viewpagerTabs) {
+    this.root = root;
+    this.appBarLayout = appBarLayout;
+    this.collapsingToolbarLayout = collapsingToolbarLayout;
+    this.content = content;
+    this.nearSpots = nearSpots;
+    this.sliderHeader = sliderHeader;
+    this.tabs = tabs;
+    this.toolbar = toolbar;
+    this.viewpagerTabs = viewpagerTabs;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  public static FragmentDetailTelnetecBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_detail_telnetec, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentDetailTelnetecBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.collapsingToolbarLayout;
+      CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+      LayoutDetailContentBinding content = LayoutDetailContentBinding.bind(contentView);
+
+      id = R.id.nearSpots;
+      View nearSpotsView = ViewBindings.findChildViewById(rootView, id);
+      if (nearSpotsView == null) {
+        break missingId;
+      }
+      LayoutDetailNearSpotsBinding nearSpots = LayoutDetailNearSpotsBinding.bind(nearSpotsView);
+
+      id = R.id.sliderHeader;
+      View sliderHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (sliderHeaderView == null) {
+        break missingId;
+      }
+      LayoutDetailSliderHeaderBinding sliderHeader = LayoutDetailSliderHeaderBinding.bind(sliderHeaderView);
+
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpagerTabs;
+      ViewPager2 viewpagerTabs = ViewBindings.findChildViewById(rootView, id);
+      if (viewpagerTabs == null) {
+        break missingId;
+      }
+
+      return new FragmentDetailTelnetecBinding((CoordinatorLayout) rootView, appBarLayout, collapsingToolbarLayout, content, nearSpots, sliderHeader, tabs, toolbar, viewpagerTabs);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

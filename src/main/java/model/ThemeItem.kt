@@ -1,0 +1,15 @@
+package model
+
+import com.zalvoto.telnetec.utils.preferences.theming.ThemeMode
+
+/**
+ * One row of the theme list: the mode it stands for, its title and icon resources, what a tap does
+ * and whether it is the selected mode.
+ */
+data class ThemeItem(
+    val value: ThemeMode,
+    val text: Int,
+    val icon: Int,
+    val onClick: () -> Unit,
+    val isChecked: Boolean,
+)

@@ -1,0 +1,25 @@
+package com.zalvoto.telnetec
+
+import android.content.ComponentName
+import android.content.Intent
+import com.google.firebase.FirebaseApp
+import com.google.firebase.sessions.SessionLifecycleService
+import com.zalvoto.telnetec.common.BaseApplication
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The host's part of the start that Robolectric leaves out: Firebase initialised before the app's onCreate. */
+class TestApp : BaseApplication() {
+    override fun onCreate() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        }
+        val sessions = Robolectric.setupService(SessionLifecycleService::class.java)
+        shadowOf(this).setComponentNameAndServiceForBindService(
+            ComponentName(this, SessionLifecycleService::class.java), sessions.onBind(Intent())
+        )
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(this)
+        super.onCreate()
+    }
+}

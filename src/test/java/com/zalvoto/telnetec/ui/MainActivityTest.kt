@@ -1,0 +1,152 @@
+package com.zalvoto.telnetec.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zalvoto.telnetec.AppTest
+import com.zalvoto.telnetec.R
+import com.zalvoto.telnetec.utils.preferences.AppPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start of the app through MainActivity: onboarding on a first run, the dashboard filled from
+ * the stand-in store's sample data, the bottom navigation and the update dialogs.
+ */
+class MainActivityTest : AppTest() {
+
+    private fun settle(millis: Long = 0, until: () -> Boolean = { true }) {
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(millis.coerceAtLeast(10), TimeUnit.MILLISECONDS)
+            if (until()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < deadline)
+    }
+
+    private fun storeWizardOpened() = runBlocking {
+        GlobalContext.get().get<AppPreferences>().setWizardOpened()
+    }
+
+    private fun remoteValues(values: Map<String, Any>) {
+        val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
+        settle { task.isComplete }
+    }
+
+    private fun launch(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(100) }
+
+    private fun MainActivity.currentDestination(): Int? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
+            .navController.currentDestination?.id
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is RecyclerView, is android.view.ViewGroup -> (0 until (view as android.view.ViewGroup).childCount)
+            .flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun firstRunShowsOnboardingAndSkipOpensTheDashboard() {
+        val activity = launch().get()
+        settle { activity.currentDestination() == R.id.onboardingFragment }
+
+        assertEquals(R.id.onboardingFragment, activity.currentDestination())
+        val bottomBar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertEquals(View.GONE, bottomBar.visibility)
+
+        activity.findViewById<View>(R.id.skip_btn).performClick()
+        settle(1500) { activity.currentDestination() == R.id.dashboardFragment && bottomBar.visibility == View.VISIBLE }
+
+        assertEquals(R.id.dashboardFragment, activity.currentDestination())
+        assertEquals(View.VISIBLE, bottomBar.visibility)
+        assertTrue(runBlocking { GlobalContext.get().get<AppPreferences>().getWizardOpened() })
+    }
+
+    @Test
+    fun startWithTheWizardDoneShowsTheDashboardFilledFromTheStore() {
+        storeWizardOpened()
+        val activity = launch().get()
+        val recycler = activity.findViewById<RecyclerView>(R.id.categoriesRecycler)
+        settle(1100) { (recycler.adapter?.itemCount ?: 0) > 0 && activity.findViewById<View>(R.id.dashboardContent).visibility == View.VISIBLE }
+
+        assertEquals(R.id.dashboardFragment, activity.currentDestination())
+        assertEquals(11, recycler.adapter!!.itemCount)
+        val shown = texts(recycler)
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.dashboard_category_title_last_added)))
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.dashboard_category_title_for_difficulty)))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.responseLayout).visibility)
+    }
+
+    @Test
+    fun bottomNavigationOpensEachTab() {
+        storeWizardOpened()
+        val activity = launch().get()
+        val bottomBar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertEquals(4, bottomBar.menu.size())
+
+        for (id in listOf(R.id.bookmarkTelnetecFragment, R.id.settingsFragment, R.id.dashboardFragment)) {
+            bottomBar.selectedItemId = id
+            settle(100) { activity.currentDestination() == id }
+            assertEquals(id, activity.currentDestination())
+            assertEquals(View.VISIBLE, bottomBar.visibility)
+        }
+    }
+
+    @Test
+    fun aNewerMinimumVersionAsksForTheUpdate() {
+        storeWizardOpened()
+        remoteValues(mapOf("minimum_version_available" to "9.0.0", "last_version_available" to "9.0.0"))
+        launch()
+
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        assertEquals(context.getString(R.string.dialog_update_available_message_mandatory), message)
+        // A mandatory update cannot be dismissed with the negative button.
+        dialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        settle()
+        assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun aNewerLastVersionOffersTheUpdate() {
+        storeWizardOpened()
+        remoteValues(mapOf("minimum_version_available" to "1.0.0", "last_version_available" to "1.0.1"))
+        launch()
+
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        assertEquals(context.getString(R.string.dialog_update_available_message_optional), message)
+        dialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        settle()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun noUpdateDialogWhenTheAppIsCurrent() {
+        storeWizardOpened()
+        launch()
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+}

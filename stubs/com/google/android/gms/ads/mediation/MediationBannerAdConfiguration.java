@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads (play-services-ads is not usable here): what a banner adapter is asked to load with.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdSize;
+
+public class MediationBannerAdConfiguration extends MediationAdConfiguration {
+  protected final AdSize adSize;
+
+  public MediationBannerAdConfiguration(Context context, String bidResponse, Bundle serverParameters,
+      Bundle mediationExtras, boolean isTesting, Location location, int taggedForChildDirectedTreatment,
+      int taggedForUnderAgeTreatment, String maxAdContentRating, AdSize adSize, String watermark) {
+    super(context, bidResponse, serverParameters, mediationExtras, isTesting, location, taggedForChildDirectedTreatment,
+        taggedForUnderAgeTreatment, maxAdContentRating, watermark);
+    this.adSize = adSize;
+  }
+}
