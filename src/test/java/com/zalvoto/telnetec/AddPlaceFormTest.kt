@@ -70,7 +70,7 @@ class AddPlaceFormTest : AppTest() {
 
         // Settings tab, then the add-place row.
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.settingsFragment
-        waitUntil("settings") { mainHost.navController.currentDestination?.id == R.id.settingsFragment }
+        waitUntil("settings") { activity.findViewById<View>(R.id.ly_add_place) != null }
         val row = activity.findViewById<View>(R.id.ly_add_place)
         assertEquals(View.VISIBLE, row.visibility)
         row.performClick()
@@ -116,8 +116,11 @@ class AddPlaceFormTest : AppTest() {
         idle()
 
         // Step 4: the info table, then Send.
-        form.requireView().findViewById<TextInputEditText>(R.id.txAuthor).setText("Someone")
-        val bridges = form.requireView().findViewById<AddPlaceInfoTableItemCustomView>(R.id.infoTableItemBridge)
+        form.requireView().findViewById<View>(R.id.firstView)
+            .findViewById<TextInputEditText>(R.id.txAuthor).setText("Someone")
+        // Each accordion holds the three sections; the specific details are bound in the second.
+        val bridges = form.requireView().findViewById<View>(R.id.secondView)
+            .findViewById<AddPlaceInfoTableItemCustomView>(R.id.infoTableItemBridge)
         bridges.checkBoxState.isChecked = true
         (bridges.textInputLayout.editText as TextInputEditText).setText("2")
         idle()

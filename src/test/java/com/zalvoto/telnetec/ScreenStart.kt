@@ -5,17 +5,11 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.maps.OnMapReadyCallback
 import com.zalvoto.telnetec.ui.MainActivity
 import java.io.File
-import java.util.concurrent.TimeUnit
-import maps.standin.StandInMap
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The start command (README): the app started as a user starts it, then a list of taps (`-Dstart.taps=`,
@@ -27,12 +21,14 @@ class ScreenStart : AppTest() {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle(activity)
+        settle(1500)
+        activity.serveMaps()
         System.getProperty("start.taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
-            .forEach { tap ->
-                val view = find(activity.window.decorView, tap) ?: error("Nothing to tap named '$tap'")
-                view.performClick()
-                idle(activity)
+            .forEach { name ->
+                activity.tap(name)
+                settle(1000)
+                activity.serveMaps()
+                settle(500)
             }
         println("---- screen ----")
         print(activity.window.decorView, "")
@@ -41,33 +37,6 @@ class ScreenStart : AppTest() {
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("---- saved target/screen.png ----")
-    }
-
-    /** Lets the main looper run, and plays Google Play services' part for a map fragment on screen. */
-    private fun idle(activity: FragmentActivity) {
-        repeat(3) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
-        fragments(activity.supportFragmentManager.fragments)
-            .filter { it is OnMapReadyCallback && it !in mapsReady && it.isResumed }.forEach {
-                mapsReady.add(it)
-                StandInMap.ready(it as OnMapReadyCallback, activity)
-            }
-        ShadowLooper.idleMainLooper()
-    }
-
-    private val mapsReady = mutableListOf<Fragment>()
-
-    private fun fragments(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
-
-    private fun find(v: View, name: String): View? {
-        if (!v.isShown) return null
-        val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-        if (id == name || (v is TextView && v.text.toString() == name)) {
-            var target: View? = v
-            while (target != null && !target.isClickable) target = target.parent as? View
-            return target ?: v
-        }
-        return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), name) } }
     }
 
     private fun print(v: View, indent: String) {

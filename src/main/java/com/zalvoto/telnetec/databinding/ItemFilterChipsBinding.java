@@ -16,11 +16,11 @@ import com.zalvoto.telnetec.R;
 public final class ItemFilterChipsBinding implements ViewBinding {
   public final LinearLayout root;
 
-  public final Chip chip;
+  public final Chip chipView;
 
-  public ItemFilterChipsBinding(LinearLayout root, Chip chip) {
+  public ItemFilterChipsBinding(LinearLayout root, Chip chipView) {
     this.root = root;
-    this.chip = chip;
+    this.chipView = chipView;
   }
 
   @Override

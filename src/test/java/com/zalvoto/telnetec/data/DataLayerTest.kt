@@ -24,7 +24,10 @@ import com.zalvoto.telnetec.ui.map.LayerType
 import com.zalvoto.telnetec.ui.settings.SettingsViewModel
 import com.zalvoto.telnetec.ui.settings.sections.language.ChangeLanguageViewModel
 import com.zalvoto.telnetec.ui.settings.sections.theme.ChangeThemeViewModel
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.zalvoto.telnetec.utils.preferences.AppPreferences
+import com.zalvoto.telnetec.utils.preferences.AppPreferencesDataSourceImpl
+import com.zalvoto.telnetec.utils.preferences.PreferencesAccessor
 import com.zalvoto.telnetec.utils.preferences.theming.ThemeMode
 import com.zalvoto.telnetec.utils.review.InAppReviewEmitter
 import com.zalvoto.telnetec.utils.review.ReviewManagerWrapper
@@ -51,6 +54,11 @@ import java.io.File
 class DataLayerTest : AppTest() {
 
     private val koin get() = GlobalContext.get()
+
+    /** Preferences on a DataStore file of this test's own, so the app's stored settings stay untouched. */
+    private fun ownPreferences(): AppPreferences = AppPreferencesDataSourceImpl(PreferencesAccessor(
+        PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } }
+    ))
 
     @After
     fun resetStore() {
@@ -80,14 +88,16 @@ class DataLayerTest : AppTest() {
     @Test
     fun sendsFeedbackAndPlacesAsNewDocuments() = runBlocking {
         val repository = koin.get<FerrataRepository>()
+        val store = FirebaseFirestore.getInstance()
+        val feedbackBefore = store.collection("userFeedback").get().result.documents.size
+        val placesBefore = store.collection("addPlace").get().result.documents.map { it.id }.toSet()
         val feedback = repository.submitFeedback(hashMapOf("msg" to "Nice app", "author" to "ANONYMOUS")).toList()
         assertTrue(feedback[0] is Resource.Loading)
         assertEquals(Unit, (feedback[1] as Resource.Success).data)
         repository.sendAddPlaceData(TelnetecAddPlaceModel(title = "New place", lat = 1.0, lon = 2.0)).toList()
         repository.sendAddPlaceData(TelnetecAddPlaceModel(title = "Other place")).toList()
-        val store = FirebaseFirestore.getInstance()
-        assertEquals(1, store.collection("userFeedback").get().result.documents.size)
-        val places = store.collection("addPlace").get().result.documents
+        assertEquals(feedbackBefore + 1, store.collection("userFeedback").get().result.documents.size)
+        val places = store.collection("addPlace").get().result.documents.filter { it.id !in placesBefore }
         assertEquals(2, places.size)
         assertEquals(setOf("New place", "Other place"), places.map { it.toObject(TelnetecAddPlaceModel::class.java).title }.toSet())
     }
@@ -126,13 +136,12 @@ class DataLayerTest : AppTest() {
     fun savingTheFifthBookmarkAsksForAReviewOnce() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java).build()
         val repository = TelnetecRepositoryImpl(db.ferratasDao())
-        val prefs = koin.get<AppPreferences>()
-        prefs.setLastShowInAppReview("01/01/2020")
+        val prefs = ownPreferences()
         val emitter = koin.get<InAppReviewEmitter>()
         val save = SaveTelnetecUseCase(
             repository,
-            GetShowInAppReviewUseCase(koin.get<GetLastShowInAppReviewUseCase>(), repository),
-            koin.get<SetLastShowInAppReviewUseCase>(),
+            GetShowInAppReviewUseCase(GetLastShowInAppReviewUseCase(prefs), repository),
+            SetLastShowInAppReviewUseCase(prefs),
             emitter
         )
         withContext(Dispatchers.IO) {
@@ -154,7 +163,9 @@ class DataLayerTest : AppTest() {
 
     @Test
     fun storesPreferences() = runBlocking {
-        val prefs = koin.get<AppPreferences>()
+        val prefs = ownPreferences()
+        assertEquals("01/01/2020", prefs.getLastShowInAppReview())
+        assertFalse(prefs.getWizardOpened())
         prefs.setThemeMode(ThemeMode.Dark)
         prefs.setSelectedLocaleSync("ca")
         prefs.setWizardOpened()

@@ -10,7 +10,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zalvoto.telnetec.AppTest
 import com.zalvoto.telnetec.R
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import com.zalvoto.telnetec.utils.preferences.AppPreferences
+import com.zalvoto.telnetec.utils.preferences.PreferencesAccessor
+import org.koin.core.qualifier.named
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +45,17 @@ class MainActivityTest : AppTest() {
         } while (System.currentTimeMillis() < deadline)
     }
 
+    /**
+     * The app keeps one DataStore per process (as on a device), so what an earlier test stored is
+     * still there: a first run starts from empty preferences.
+     */
+    private fun clearStoredPreferences() = runBlocking {
+        val accessor = GlobalContext.get().get<PreferencesAccessor>(named("APP_PREFERENCES_ACCESSOR"))
+        val field = PreferencesAccessor::class.java.getDeclaredField("dataStore").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (field.get(accessor) as DataStore<Preferences>).edit { it.clear() }
+    }
+
     private fun storeWizardOpened() = runBlocking {
         GlobalContext.get().get<AppPreferences>().setWizardOpened()
     }
@@ -65,6 +81,7 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun firstRunShowsOnboardingAndSkipOpensTheDashboard() {
+        clearStoredPreferences()
         val activity = launch().get()
         settle { activity.currentDestination() == R.id.onboardingFragment }
 
@@ -148,5 +165,77 @@ class MainActivityTest : AppTest() {
         storeWizardOpened()
         launch()
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    private fun MainActivity.dashboardShown(): Boolean {
+        val recycler = findViewById<RecyclerView>(R.id.categoriesRecycler) ?: return false
+        return (recycler.adapter?.itemCount ?: 0) > 0 && recycler.childCount > 0
+    }
+
+    @Test
+    fun aDashboardCardOpensTheItemsDetail() {
+        storeWizardOpened()
+        val activity = launch().get()
+        settle(1100) { activity.dashboardShown() }
+
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.telnetecRecycler)
+        val firstPageRecycler = pager.getChildAt(0) as RecyclerView
+        settle(100) { firstPageRecycler.childCount > 0 }
+        val card = firstPageRecycler.getChildAt(0)
+        val title = card.findViewById<TextView>(R.id.name).text.toString()
+        card.performClick()
+        settle(300) { activity.currentDestination() == R.id.detailTelnetecFragment }
+
+        assertEquals(R.id.detailTelnetecFragment, activity.currentDestination())
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        val telnetec = navHost.navController.currentBackStackEntry!!.arguments!!
+            .getSerializable("telnetec") as com.zalvoto.telnetec.data.model.Telnetec
+        assertEquals(title, telnetec.title)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomNavigationView).visibility)
+    }
+
+    @Test
+    fun aLevelCardOpensTheFinderWithThatLevel() {
+        storeWizardOpened()
+        val activity = launch().get()
+        settle(1100) { activity.dashboardShown() && activity.findViewById<View>(R.id.cardK3) != null }
+
+        activity.findViewById<View>(R.id.cardK3).performClick()
+        settle(300) { activity.currentDestination() == R.id.telnetecFinderFragment }
+
+        assertEquals(R.id.telnetecFinderFragment, activity.currentDestination())
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        assertEquals(
+            com.zalvoto.telnetec.ui.filter.DashboardFilterType.K3,
+            navHost.navController.currentBackStackEntry!!.arguments!!.getSerializable("filter")
+        )
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorViewWithRetry() {
+        val empty = java.io.File.createTempFile("firestore-empty", ".json").apply {
+            writeText("""{"ferratas": {}, "tips": {}}""")
+            deleteOnExit()
+        }
+        System.setProperty(com.google.firebase.firestore.FirebaseFirestore.DATA_PROPERTY, empty.path)
+        try {
+            storeWizardOpened()
+            val activity = launch().get()
+            val error = activity.findViewById<View>(R.id.responseLayout)
+            settle(100) { error.visibility == View.VISIBLE }
+
+            assertEquals(View.VISIBLE, error.visibility)
+            val retry = activity.findViewById<View>(R.id.retryButton)
+            assertEquals(View.VISIBLE, retry.visibility)
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.dashboardContent).visibility)
+
+            retry.performClick()
+            settle(1500) { retry.isEnabled }
+            // The store is still empty, so the error stays, ready for another try.
+            assertEquals(View.VISIBLE, error.visibility)
+            assertTrue(retry.isEnabled)
+        } finally {
+            System.clearProperty(com.google.firebase.firestore.FirebaseFirestore.DATA_PROPERTY)
+        }
     }
 }

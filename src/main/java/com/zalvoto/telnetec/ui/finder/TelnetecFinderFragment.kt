@@ -146,7 +146,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
             //Main list listeners
             finderRecycler.addOnScrollListener(BackToTopScrollListener(binding))
             backToTopButton.setThrottledClickListener(350L) { finderRecycler.scrollToPosition(0) }
-            getTelnetecAdapter().registerAdapterDataObserver(FinderDataObserver(this@TelnetecFinderFragment))
+            finderRecycler.adapter?.registerAdapterDataObserver(FinderDataObserver(this@TelnetecFinderFragment))
 
             //Filter chips list
             filterChipsRecycler.bind(viewModel.searchResultsState, getFilterChipsAdapter(), false)
@@ -162,7 +162,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
 
             //Collecting plain text
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.searchQueryState.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { text ->
+                viewModel.searchTextFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { text ->
                     val ctx = context
                     // Empty text restores the base list. Otherwise the match is a substring of the
                     // localized title that ignores case and accents. The query is trimmed, so "
@@ -221,7 +221,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
         }
     }
 
-    fun scrollToTop() = binding.finderRecycler.smoothScrollToPosition(0)
+    private fun scrollToTop() = binding.finderRecycler.smoothScrollToPosition(0)
 
 
 
@@ -229,7 +229,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
         inflate = { parent, _ -> ItemFilterChipsBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
         areItemsSame = {oldItem, newItem -> oldItem == newItem},
         bindItem = { filter, viewBinding, _ ->
-            viewBinding.chip.apply {
+            viewBinding.chipView.apply {
                 // Chips with an empty name get no text, icon or listeners.
                 if (filter.name.isNotEmpty()) {
                     text = filter.name
@@ -398,4 +398,10 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
         viewModel.filtersFlow.value = viewModel.sortedFerratasFlow.value
     }
 
+    companion object {
+        /**
+         * Lets the adapter observer in app.finder scroll the list while scrollToTop stays private.
+         */
+        fun scrollToTop(fragment: TelnetecFinderFragment) = fragment.scrollToTop()
+    }
 }

@@ -67,7 +67,7 @@ import ui.util.setThrottledClickListener
 import ui.util.setVisible
 
 class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
-    GoogleMap.OnMapClickListener {
+    GoogleMap.OnMapClickListener, OnMapReadyCallback {
 
     val binding by viewBinding(FragmentMapBinding::bind)
     lateinit var map: GoogleMap
@@ -79,24 +79,17 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
     private var itemMapList: List<ItemMap> = ArrayList()
 
     /**
-     * Lazy because it needs map, which is only set in mapReadyCallback; reading it earlier throws.
+     * Lazy because it needs map, which is only set in onMapReady; reading it earlier throws.
      */
     private val clusterManager: ClusterManager<ItemMap> by lazy {
         ClusterManager(context, map)
     }
 
     /**
-     * Null when the fragment has no context at first access, so callers must use a safe call.
+     * The renderer updateMapContent set on clusterManager (a separate one would hold no markers);
+     * null before that or without a context, so callers must use a safe call.
      */
-    val clusterRenderer: ItemClusterRenderer? by lazy {
-        context?.let {
-            ItemClusterRenderer(
-                it,
-                map,
-                clusterManager
-            )
-        }
-    }
+    var clusterRenderer: ItemClusterRenderer? = null
 
     private val mapFragment: SupportMapFragment by lazy {
         childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
@@ -105,7 +98,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
      * Runs once the map is ready; the page callback and the observers both use map, so they are
      * registered only after it has been assigned.
      */
-    private val mapReadyCallback: OnMapReadyCallback = MapReadyCallback(this, 0)
+    override fun onMapReady(googleMap: GoogleMap) = MapReadyCallback(this, 0).onMapReady(googleMap)
 
     class PageChangeCallback(private val fragment: MapFragment) : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -145,7 +138,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
                         map,
                         clusterManager
                     )
-                }
+                }.also { clusterRenderer = it }
             )
 
             map.setOnCameraIdleListener(clusterManager)
@@ -304,7 +297,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
             )}
 
         // Requested on every start; the callback re-applies listeners and markers to the map.
-        mapFragment.getMapAsync(mapReadyCallback)
+        mapFragment.getMapAsync(this)
 
     }
 

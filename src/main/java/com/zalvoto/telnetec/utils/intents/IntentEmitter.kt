@@ -66,9 +66,10 @@ fun Context.generateShareDeepLink(
     onSuccess: (String) -> Unit,
     onFailure: (String) -> Unit
 ) {
+    val context = this
     FirebaseDynamicLinks.getInstance().shortLinkAsync {
         longLink =
-            Uri.parse("https://links.example/?link=https://links.example/share&apn=com.zalvoto.telnetec&afl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&ofl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&st=${getString(R.string.app_name_release)}&sd=${getString(R.string.settings_about_us_app_description)}&si=https://images.example/header.png")
+            Uri.parse("https://links.example/?link=https://links.example/share&apn=com.zalvoto.telnetec&afl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&ofl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&st=${context.getString(R.string.app_name_release)}&sd=${context.getString(R.string.settings_about_us_app_description)}&si=https://images.example/header.png")
     }.addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
         onSuccess.invoke(it.shortLink.toString())
         AppLogger.fineLog("FLOW CHART LINK: ${it.previewLink}")
@@ -87,11 +88,12 @@ fun createViewIntent(link: String) = Intent().apply {
  * Will open the app page in the play store
  */
 fun Context.openPlayStoreListing() {
+    val context = this
     val intent = Intent().apply {
         action = Intent.ACTION_VIEW
         data = Uri.parse("https://play.google.com/store/apps/details?id=com.zalvoto.telnetec")
     }
-    startChooser(intent, this)
+    startChooser(intent, context)
 }
 
 /**
@@ -100,8 +102,9 @@ fun Context.openPlayStoreListing() {
  * @param linkToApp a link to download the app
  */
 fun Context.shareApp(linkToApp: String?) {
-    val messageFormat = resources.getString(R.string.intent_share_app_message)
-    val defaultMessage = resources.getString(R.string.intent_share_telnetec_app_message)
+    val context = this
+    val messageFormat = context.resources.getString(R.string.intent_share_app_message)
+    val defaultMessage = context.resources.getString(R.string.intent_share_telnetec_app_message)
     // With no link supplied, the default message points at the Play Store listing, so sharing
     // still yields a usable link.
     val message =
@@ -112,12 +115,13 @@ fun Context.shareApp(linkToApp: String?) {
         putExtra(Intent.EXTRA_TEXT, message)
         type = "text/plain"
     }
-    startChooser(shareIntent, this)
+    startChooser(shareIntent, context)
 }
 
 fun Context.startChooser(title: String = "", link: String? = null) {
-    val messageFormat = resources.getString(R.string.intent_share_detail_telnetec_message)
-    val discoverThis = resources.getString(R.string.intent_share_detail_telnetec_discover)
+    val context = this
+    val messageFormat = context.resources.getString(R.string.intent_share_detail_telnetec_message)
+    val discoverThis = context.resources.getString(R.string.intent_share_detail_telnetec_discover)
     val message =
         if (link != null) "$messageFormat $discoverThis $link" else "$messageFormat $title $discoverThis https://play.google.com/store/apps/details?id=com.zalvoto.telnetec"
 
@@ -126,5 +130,5 @@ fun Context.startChooser(title: String = "", link: String? = null) {
         putExtra(Intent.EXTRA_TEXT, message)
         type = "text/plain"
     }
-    startChooser(shareIntent, this)
+    startChooser(shareIntent, context)
 }
