@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ui.bindings.AddPlaceInfoBinding;
+import com.zalvoto.telnetec.common.customviews.AddPlaceInfoTableItemCustomView;
 import com.zalvoto.telnetec.R;
 
 /**
@@ -78,7 +79,20 @@ public final class CustomAcordionLayoutBinding implements ViewBinding {
       if (addPlaceSecondViewView == null) {
         break missingId;
       }
-      AddPlaceInfoBinding addPlaceSecondView = AddPlaceInfoBinding.bind(addPlaceSecondViewView);
+      // The info table (add_place_second_view) has no bind method of its own: its seven rows are
+      // looked up here, in the order its constructor takes them.
+      int[] infoItemIds = {R.id.infoTableItemBeginners, R.id.infoTableItemBridge, R.id.infoTableItemCost,
+          R.id.infoTableItemKids, R.id.infoTableItemOverhangs, R.id.infoTableItemRope, R.id.infoTableItemZipline};
+      AddPlaceInfoTableItemCustomView[] infoItems = new AddPlaceInfoTableItemCustomView[infoItemIds.length];
+      for (int i = 0; i < infoItemIds.length; i++) {
+        id = infoItemIds[i];
+        infoItems[i] = ViewBindings.findChildViewById(addPlaceSecondViewView, id);
+        if (infoItems[i] == null) {
+          break missingId;
+        }
+      }
+      AddPlaceInfoBinding addPlaceSecondView = new AddPlaceInfoBinding((LinearLayout) addPlaceSecondViewView,
+          infoItems[0], infoItems[1], infoItems[2], infoItems[3], infoItems[4], infoItems[5], infoItems[6]);
 
       id = R.id.addPlaceThirdView;
       View addPlaceThirdViewView = ViewBindings.findChildViewById(rootView, id);

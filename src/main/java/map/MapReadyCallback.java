@@ -53,8 +53,8 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 // Half the map view's bottom edge (integer division) minus the marker size and 4
                 // dp, where unit 1 is dp and is converted with the system display metrics.
                 // Example: bottom 1200 px, marker 96 px and density 2 give 600 - (96 + 8) = 496.
-                addPlaceMap.setMarkerInitialY((addPlaceMap.getBinding().mapView.getBottom() / 2) - (addPlaceMap.getResources().getDimension(R.dimen.add_place_marker_dimension) + TypedValue.applyDimension(1, 4, Resources.getSystem().getDisplayMetrics())));
-                Logger.INSTANCE.log(new StringBuilder("Map size: ").append(addPlaceMap.getMarkerInitialY()).append(" medium: ").append(addPlaceMap.getBinding().mapView.getY()).toString());
+                addPlaceMap.markerInitialY = (addPlaceMap.getBinding().mapView.getBottom() / 2) - (addPlaceMap.getResources().getDimension(R.dimen.add_place_marker_dimension) + TypedValue.applyDimension(1, 4, Resources.getSystem().getDisplayMetrics()));
+                Logger.INSTANCE.log(new StringBuilder("Map size: ").append(addPlaceMap.markerInitialY).append(" medium: ").append(addPlaceMap.getBinding().mapView.getY()).toString());
                 addPlaceMap.map = googleMap;
                 UiSettings uiSettings = googleMap.getUiSettings();
                 LatLng latLng = null;
@@ -64,10 +64,10 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 AddPlaceViewModel addPlaceViewModel = addPlaceMap.getViewModel();
                 // A saved position needs both latitude and longitude; if either is null, the
                 // default position is used.
-                Double d = (Double) addPlaceViewModel.getLatitude().getValue();
+                Double d = (Double) addPlaceViewModel.latitude.getValue();
                 if (d != null) {
                     double doubleValue = d.doubleValue();
-                    Double d2 = (Double) addPlaceViewModel.getLongitude().getValue();
+                    Double d2 = (Double) addPlaceViewModel.longitude.getValue();
                     if (d2 != null) {
                         latLng = new LatLng(doubleValue, d2.doubleValue());
                     }
@@ -81,7 +81,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 }
                 // Read from the camera right after the move above, so the view model starts with
                 // the zoom just chosen.
-                addPlaceViewModel.getZoomLevel().setValue(Float.valueOf(googleMap.getCameraPosition().zoom));
+                addPlaceViewModel.zoomLevel.setValue(Float.valueOf(googleMap.getCameraPosition().zoom));
                 addPlaceMap.bindLayers(googleMap, addPlaceMap.getViewModel().getMapType(), addPlaceMap.getContext(), addPlaceMap.getMapLayerBalloon());
                 googleMap.setOnCameraMoveListener(() -> addPlaceMap.setSelectedPosition(googleMap.getCameraPosition().target));
                 googleMap.setOnCameraIdleListener(new AddPlaceCameraIdleListener(addPlaceMap));

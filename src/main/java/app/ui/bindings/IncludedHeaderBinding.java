@@ -121,4 +121,31 @@ public final class IncludedHeaderBinding implements ViewBinding {
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /**
+   * Binds a ConstraintLayout-rooted header as variant 4. title goes into secondaryView and
+   * viewMore into textView.
+   */
+  public static IncludedHeaderBinding bindTitleViewMore(View view) {
+    final TextView title;
+    final TextView viewMore;
+    int id;
+    missingId: {
+      id = R.id.title;
+      title = (TextView) ViewBindings.findChildViewById(view, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.viewMore;
+      viewMore = (TextView) ViewBindings.findChildViewById(view, id);
+      if (viewMore == null) {
+        break missingId;
+      }
+
+      return new IncludedHeaderBinding((ConstraintLayout) view, title, viewMore, 4);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -20,9 +20,9 @@ public final class NavigationButtonsBinding implements ViewBinding {
   public final int layoutVariant;
   public final ViewGroup rootGroup;
 
-  public final MaterialButton nextButton;
+  public final View nextButton;
 
-  public final MaterialButton previousButton;
+  public final View previousButton;
 
   @Override
   public View getRoot() {
@@ -60,8 +60,8 @@ public final class NavigationButtonsBinding implements ViewBinding {
     }
   }
 
-  public NavigationButtonsBinding(ViewGroup rootGroup, MaterialButton nextButton,
-      MaterialButton previousButton, int layoutVariant) {
+  public NavigationButtonsBinding(ViewGroup rootGroup, View nextButton,
+      View previousButton, int layoutVariant) {
     this.layoutVariant = layoutVariant;
     this.rootGroup = rootGroup;
     this.nextButton = nextButton;

@@ -59,12 +59,13 @@ class AddPlaceFormTest : AppTest() {
 
     @Test
     fun stepsFromTheSettingsRowSendTheEnteredPlace() {
-        val flag = Firebase.remoteConfig.setDefaultsAsync(mapOf("add_edit_place_enabled" to true))
-        waitUntil("the remote flag") { flag.isComplete }
         runBlocking { GlobalContext.get().get<AppPreferences>().setWizardOpened() }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
+        // After the app's own defaults, as the console's values come after them.
+        val flag = Firebase.remoteConfig.setDefaultsAsync(mapOf("add_edit_place_enabled" to true))
+        waitUntil("the remote flag") { flag.isComplete }
         val mainHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         val sentBefore = FirebaseFirestore.getInstance().collection("addPlace").get().result.documents.size
 

@@ -3,7 +3,7 @@ package com.zalvoto.telnetec.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -12,23 +12,26 @@ import com.zalvoto.telnetec.R;
 
 /**
  * Step 5 of the add-place form (fragment_add_place_confirmation): the summary text and the footer.
+ * A title above a nested navigation-buttons binding, under a ConstraintLayout root. getRoot
+ * returns only the outer root.
  */
 public final class FragmentAddPlaceConfirmationBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final ConstraintLayout root;
 
   public final TextView description;
 
   public final NavigationButtonsBinding footer;
 
-  private FragmentAddPlaceConfirmationBinding(LinearLayout rootView, TextView description, NavigationButtonsBinding footer) {
-    this.rootView = rootView;
-    this.description = description;
-    this.footer = footer;
+  private FragmentAddPlaceConfirmationBinding(ConstraintLayout root, TextView titleView,
+      NavigationButtonsBinding navigationBinding) {
+    this.root = root;
+    this.description = titleView;
+    this.footer = navigationBinding;
   }
 
   @Override
-  public LinearLayout getRoot() {
-    return rootView;
+  public View getRoot() {
+    return root;
   }
 
   public static FragmentAddPlaceConfirmationBinding inflate(LayoutInflater inflater) {
@@ -59,7 +62,7 @@ public final class FragmentAddPlaceConfirmationBinding implements ViewBinding {
       }
       NavigationButtonsBinding footer = NavigationButtonsBinding.bind(footerView);
 
-      return new FragmentAddPlaceConfirmationBinding((LinearLayout) rootView, description, footer);
+      return new FragmentAddPlaceConfirmationBinding((ConstraintLayout) rootView, description, footer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

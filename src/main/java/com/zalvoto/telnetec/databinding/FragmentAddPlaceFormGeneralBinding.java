@@ -3,50 +3,59 @@ package com.zalvoto.telnetec.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.AutoCompleteTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ui.bindings.NavigationButtonsBinding;
-import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalvoto.telnetec.R;
 
 /**
- * Step 2 of the add-place form (fragment_add_place_form_general): name, description and state,
- * each in its TextInputLayout, and the footer.
+ * Step 2 of the add-place form (fragment_add_place_form_general): name, description and state.
+ * Form layout rooted at a ConstraintLayout. It holds three text input layouts, two edit texts, a
+ * dropdown and nested navigation buttons.
  */
 public final class FragmentAddPlaceFormGeneralBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final ConstraintLayout root;
 
   public final NavigationButtonsBinding footer;
 
-  public final MaterialAutoCompleteTextView stateDropdown;
-
-  public final TextInputLayout tvDescription;
-
-  public final TextInputLayout tvName;
-
-  public final TextInputLayout tvState;
-
-  public final TextInputEditText txDescription;
+  public final AutoCompleteTextView stateDropdown;
 
   public final TextInputEditText txName;
 
-  private FragmentAddPlaceFormGeneralBinding(LinearLayout rootView, NavigationButtonsBinding footer, MaterialAutoCompleteTextView stateDropdown, TextInputLayout tvDescription, TextInputLayout tvName, TextInputLayout tvState, TextInputEditText txDescription, TextInputEditText txName) {
-    this.rootView = rootView;
-    this.footer = footer;
-    this.stateDropdown = stateDropdown;
-    this.tvDescription = tvDescription;
-    this.tvName = tvName;
-    this.tvState = tvState;
-    this.txDescription = txDescription;
-    this.txName = txName;
+  public final TextInputLayout tvName;
+
+  public final TextInputEditText txDescription;
+
+  public final TextInputLayout tvDescription;
+
+  public final TextInputLayout tvState;
+
+  /**
+   * The three layouts come before the two edit texts, unlike the field order. Positional callers
+   * must follow this list.
+   */
+  private FragmentAddPlaceFormGeneralBinding(ConstraintLayout root,
+      NavigationButtonsBinding buttonsBinding,
+      AutoCompleteTextView dropdownView, TextInputLayout firstLayout,
+      TextInputLayout secondLayout, TextInputLayout thirdLayout,
+      TextInputEditText firstInput, TextInputEditText secondInput) {
+    this.root = root;
+    this.footer = buttonsBinding;
+    this.stateDropdown = dropdownView;
+    this.tvName = firstLayout;
+    this.tvDescription = secondLayout;
+    this.tvState = thirdLayout;
+    this.txName = firstInput;
+    this.txDescription = secondInput;
   }
 
   @Override
-  public LinearLayout getRoot() {
-    return rootView;
+  public View getRoot() {
+    return root;
   }
 
   public static FragmentAddPlaceFormGeneralBinding inflate(LayoutInflater inflater) {
@@ -72,7 +81,7 @@ public final class FragmentAddPlaceFormGeneralBinding implements ViewBinding {
       NavigationButtonsBinding footer = NavigationButtonsBinding.bind(footerView);
 
       id = R.id.stateDropdown;
-      MaterialAutoCompleteTextView stateDropdown = ViewBindings.findChildViewById(rootView, id);
+      AutoCompleteTextView stateDropdown = ViewBindings.findChildViewById(rootView, id);
       if (stateDropdown == null) {
         break missingId;
       }
@@ -107,7 +116,7 @@ public final class FragmentAddPlaceFormGeneralBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAddPlaceFormGeneralBinding((LinearLayout) rootView, footer, stateDropdown, tvDescription, tvName, tvState, txDescription, txName);
+      return new FragmentAddPlaceFormGeneralBinding((ConstraintLayout) rootView, footer, stateDropdown, tvName, tvDescription, tvState, txName, txDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,8 +11,9 @@ import com.zalvoto.telnetec.R;
 import com.zalvoto.telnetec.common.customviews.DifficultyLevelSliderCustomView;
 
 /**
- * Step 3 of the add-place form (fragment_add_place_form_klevel): the five K-level sliders, the
- * general level card and the footer.
+ * Step 3 of the add-place form (fragment_add_place_form_klevel).
+ * Five difficulty sliders, a nested difficulty card binding and navigation buttons, all under one
+ * LinearLayout root.
  */
 public final class FragmentAddPlaceFormKlevelBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -31,15 +32,26 @@ public final class FragmentAddPlaceFormKlevelBinding implements ViewBinding {
 
   public final DifficultyLevelSliderCustomView klevelTerrain;
 
-  private FragmentAddPlaceFormKlevelBinding(LinearLayout rootView, KlevelGeneralBinding customKlevelGeneral, NavigationButtonsBinding footer, DifficultyLevelSliderCustomView klevelEquipment, DifficultyLevelSliderCustomView klevelPsico, DifficultyLevelSliderCustomView klevelResistance, DifficultyLevelSliderCustomView klevelStrong, DifficultyLevelSliderCustomView klevelTerrain) {
+  /**
+   * Slider parameters come alphabetically (five, four, one, three, two). Positional callers must
+   * match this order.
+   */
+  private FragmentAddPlaceFormKlevelBinding(LinearLayout rootView,
+      KlevelGeneralBinding detailBinding,
+      NavigationButtonsBinding buttonsBinding,
+      DifficultyLevelSliderCustomView sliderFive,
+      DifficultyLevelSliderCustomView sliderFour,
+      DifficultyLevelSliderCustomView sliderOne,
+      DifficultyLevelSliderCustomView sliderThree,
+      DifficultyLevelSliderCustomView sliderTwo) {
     this.rootView = rootView;
-    this.customKlevelGeneral = customKlevelGeneral;
-    this.footer = footer;
-    this.klevelEquipment = klevelEquipment;
-    this.klevelPsico = klevelPsico;
-    this.klevelResistance = klevelResistance;
-    this.klevelStrong = klevelStrong;
-    this.klevelTerrain = klevelTerrain;
+    this.customKlevelGeneral = detailBinding;
+    this.footer = buttonsBinding;
+    this.klevelEquipment = sliderFive;
+    this.klevelPsico = sliderFour;
+    this.klevelResistance = sliderOne;
+    this.klevelStrong = sliderThree;
+    this.klevelTerrain = sliderTwo;
   }
 
   @Override

@@ -28,6 +28,7 @@ import com.zalvoto.telnetec.utils.review.ReviewManagerWrapper
 import listeners.DestinationListener
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -172,9 +173,9 @@ class MainActivity : LocaleActivity() {
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
                 val deepLink: Uri? = pendingDynamicLinkData?.link
                 if (deepLink != null) {
-                    // The id is everything after the first "/" found at or after index 6; it is
+                    // The id is everything after the last "/" (…/viaferrata/<id>); it is
                     // only used when the link contains "viaferrata".
-                    val idTelnetec = deepLink.toString().substring(deepLink.toString().indexOf("/", 6) + 1)
+                    val idTelnetec = deepLink.toString().substring(deepLink.toString().lastIndexOf("/") + 1)
 
                     if (deepLink.toString().contains("viaferrata")) {
                         navigateToDetailTelnetec(idTelnetec)
@@ -274,10 +275,10 @@ class MainActivity : LocaleActivity() {
     }
 
 
-    private fun navigateToDetailTelnetec(idTelnetec: String) {
+    private fun navigateToDetailTelnetec(idTelnetec: String) = lifecycleScope.launch {
 
-        // Naviga solo se il Wizard è già stato chiuso
-        if (viewModel.wizardState.value == SharedViewModel.WizardState.ALREADY_CLOSED) {
+        // Naviga solo se il Wizard è già stato chiuso (once its stored state has been read)
+        if (viewModel.wizardState.first { it != SharedViewModel.WizardState.LOADING_STATE } == SharedViewModel.WizardState.ALREADY_CLOSED) {
 
             val telnetecFlow = viewModel.ferratasListState
 

@@ -61,8 +61,9 @@ class MainActivityTest : AppTest() {
     }
 
     private fun remoteValues(values: Map<String, Any>) {
-        val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
-        settle { task.isComplete }
+        val config = FirebaseRemoteConfig.getInstance()
+        val task = config.setDefaultsAsync(values)
+        settle { task.isComplete && values.all { (key, value) -> config.getString(key) == value.toString() } }
     }
 
     private fun launch(): ActivityController<MainActivity> =

@@ -163,6 +163,8 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
             }
         }
         val saved = getSharedViewModel().filterStorage.getFilterByTag()
+        // The stored tags are the sheet's starting selection, as pendingIds is for the levels.
+        getSharedViewModel().cachedFerratas = saved.orEmpty().toMutableList()
         binding.chipBeginners.tag = "BEGINNERS"
         binding.chipKids.tag = "KIDS"
         binding.chipCost.tag = "PAID"

@@ -79,7 +79,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
     private var itemMapList: List<ItemMap> = ArrayList()
 
     /**
-     * Lazy because it needs map, which is only set in onMapReady; reading it earlier throws.
+     * Lazy because it needs map, which is only set in mapReadyCallback; reading it earlier throws.
      */
     private val clusterManager: ClusterManager<ItemMap> by lazy {
         ClusterManager(context, map)
@@ -98,7 +98,9 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
      * Runs once the map is ready; the page callback and the observers both use map, so they are
      * registered only after it has been assigned.
      */
-    override fun onMapReady(googleMap: GoogleMap) = MapReadyCallback(this, 0).onMapReady(googleMap)
+    private val mapReadyCallback: OnMapReadyCallback = MapReadyCallback(this, 0)
+
+    override fun onMapReady(googleMap: GoogleMap) = mapReadyCallback.onMapReady(googleMap)
 
     class PageChangeCallback(private val fragment: MapFragment) : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -297,7 +299,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
             )}
 
         // Requested on every start; the callback re-applies listeners and markers to the map.
-        mapFragment.getMapAsync(this)
+        mapFragment.getMapAsync(mapReadyCallback)
 
     }
 

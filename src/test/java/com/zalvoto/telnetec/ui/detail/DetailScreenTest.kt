@@ -1,5 +1,6 @@
 package com.zalvoto.telnetec.ui.detail
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -27,6 +28,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The detail of an item, reached from a dashboard card: its fields, both tabs, and saving it. */
 class DetailScreenTest : AppTest() {
@@ -113,5 +116,28 @@ class DetailScreenTest : AppTest() {
         k2.expand()
         assertFalse(k1.expanded)
         assertTrue(k2.expanded)
+    }
+
+    @Test
+    fun shareAndEditFromTheToolbar() {
+        val fragment = openDetail("Ferrata del Lago")
+        val activity = fragment.requireActivity() as MainActivity
+        val toolbar = fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+
+        // Offline no short link can be made: the plain-text share opens.
+        toolbar.menu.performIdentifierAction(R.id.menu_item_action_share, 0)
+        var started: Intent? = null
+        settle(300) { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(Intent.ACTION_CHOOSER, started?.action)
+        val shared = started?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        println("SHARE: ${shared?.getStringExtra(Intent.EXTRA_TEXT)}")
+        assertEquals(Intent.ACTION_SEND, shared?.action)
+
+        toolbar.menu.performIdentifierAction(R.id.menu_item_action_edit, 0)
+        settle(500)
+        val toast = ShadowToast.getTextOfLatestToast()
+        println("EDIT: ${activity.currentDestination() == R.id.addPlaceForm} toast=$toast")
+        assertTrue(activity.currentDestination() == R.id.addPlaceForm ||
+            toast == activity.getString(R.string.detail_toast_add_place_not_avalaible))
     }
 }

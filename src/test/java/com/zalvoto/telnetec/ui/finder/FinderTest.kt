@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
 import com.stfalcon.pricerangebar.RangeBarWithChart
 import com.zalvoto.telnetec.AppTest
 import com.zalvoto.telnetec.R
@@ -120,13 +121,21 @@ class FinderTest : AppTest() {
     }
 
     @Test
-    fun theSheetKeepsTheStoredFiltersAndResetClearsThem() {
+    fun theSheetShowsAndKeepsTheStoredFiltersAndResetClearsThem() {
         val app = openFinder("search")
+        app.store("FILTER_BY_KLEVEL", setOf("1", "2"))
+        app.store("FILTER_BY_TAG", setOf("BRIDGES"))
+        app.assertListed("es-castellet")
+        var sheet = app.openSheet()
+        assertEquals("K1 - K2", (sheet.find("valueSelected") as TextView).text.toString())
+        assertTrue((sheet.find("chipBridges") as Chip).isChecked)
+        sheet.tapIn("apply")
+        app.assertListed("es-castellet")
+
+        app.store("FILTER_BY_TAG", null)
         app.store("FILTER_BY_KLEVEL", setOf("4", "5"))
         app.store("FILTER_BY_COUNTRY", "fr")
-        app.assertListed("fr-aiguilles")
-        var sheet = app.openSheet()
-        assertEquals("K4 - K5", (sheet.find("valueSelected") as TextView).text.toString())
+        sheet = app.openSheet()
         assertTrue((sheet.find("spinner") as Spinner).selectedItem.toString().endsWith("France"))
         sheet.tapIn("apply")
         app.assertListed("fr-aiguilles")
@@ -178,5 +187,7 @@ class FinderTest : AppTest() {
         app.tap("Klettersteig Tälli")
         assertEquals(R.id.detailTelnetecFragment, app.currentDestination())
         assertTrue(app.window.decorView.shownTexts().contains("Klettersteig Tälli"))
+        app.onBackPressedDispatcher.onBackPressed()
+        app.assertListed("ch-taelli")
     }
 }

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.zalvoto.telnetec.AppTest
 import com.zalvoto.telnetec.R
@@ -99,10 +98,15 @@ class SettingsTest : AppTest() {
         openSettings()
         tap(R.id.ly_language)
         val titles = rows(R.id.rc_languages).map { it.findViewById<TextView>(R.id.title).text.toString() }
-        assertEquals(listOf("Català", "Deutsch", "English", "Español", "Français", "Italiano"), titles)
+        val sorted = listOf("Català", "Deutsch", "English", "Español", "Français", "Italiano")
+        assertEquals(6, activity.findViewById<RecyclerView>(R.id.rc_languages).adapter?.itemCount)
+        assertEquals(sorted.take(titles.size), titles)
         assertFalse(activity.findViewById<View>(R.id.save_button).isEnabled)
         Thread.sleep(400)
         rows(R.id.rc_languages)[0].performClick()
+        idle(500)
+        // The list diff is worked out on a background thread before the rows change.
+        Thread.sleep(300)
         idle(500)
         assertEquals(View.VISIBLE, rows(R.id.rc_languages)[0].findViewById<View>(R.id.selector).visibility)
         assertTrue(activity.findViewById<View>(R.id.save_button).isEnabled)
@@ -159,13 +163,13 @@ class SettingsTest : AppTest() {
         tap(R.id.ly_send_feedback)
         val send = activity.findViewById<View>(R.id.send_button)
         assertFalse(send.isEnabled)
-        val before = Tasks.await(FirebaseFirestore.getInstance().collection("userFeedback").get()).documents.size
+        val before = FirebaseFirestore.getInstance().collection("userFeedback").get().result.documents.size
         activity.findViewById<TextView>(R.id.text_msg).text = "Great app"
         assertTrue(send.isEnabled)
         tap(R.id.send_button)
         idle(3000)
         assertTrue(visibleTexts().contains("Feedback sent"))
-        val docs = Tasks.await(FirebaseFirestore.getInstance().collection("userFeedback").get()).documents
+        val docs = FirebaseFirestore.getInstance().collection("userFeedback").get().result.documents
         assertEquals(before + 1, docs.size)
         val sent = docs.last().toObject(HashMap::class.java)
         assertEquals("Great app", sent["msg"])

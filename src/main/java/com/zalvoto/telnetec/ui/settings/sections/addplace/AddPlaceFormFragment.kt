@@ -24,6 +24,7 @@ import com.zalvoto.telnetec.utils.extensions.network.ErrorModel
 import com.zalvoto.telnetec.utils.extensions.nullIfZero
 import com.zalvoto.telnetec.utils.extensions.parseMstflValue
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -102,10 +103,10 @@ class AddPlaceFormFragment : BaseFragment(R.layout.fragment_add_place_form) {
 
             // Divides by 1000 and truncates, so 2500 becomes 2 and anything under 1000 becomes 0.
             hourlyRate.value = telnetec.totalLenght?.let { (it / 1000f).toInt() }
-            telnetec.cost.bindMstflState(viaTelnetecCostValue, viaTelnetecCostEnabled)
-            telnetec.desplomes.bindMstflState(viaTelnetecDesplomesValue, viaTelnetecDesplomesEnabled)
-            telnetec.puentes.bindMstflState(viaTelnetecPuentesValue, viaTelnetecPuentesEnabled)
-            telnetec.tirolina.bindMstflState(viaTelnetecTirolinaValue, viaTelnetecTirolinaEnabled)
+            bindMstflState(telnetec.cost, viaTelnetecCostValue, viaTelnetecCostEnabled)
+            bindMstflState(telnetec.desplomes, viaTelnetecDesplomesValue, viaTelnetecDesplomesEnabled)
+            bindMstflState(telnetec.puentes, viaTelnetecPuentesValue, viaTelnetecPuentesEnabled)
+            bindMstflState(telnetec.tirolina, viaTelnetecTirolinaValue, viaTelnetecTirolinaEnabled)
             parseMstflValue(telnetec.cuerda, viaTelnetecCuerdaValue, viaTelnetecCuerdaEnabled)
             parseMstflValue(telnetec.kids, viaTelnetecKidsValue, viaTelnetecKidsEnabled)
             parseMstflValue(telnetec.beginner, null, isWarningNeeded)
@@ -166,3 +167,7 @@ class AddPlaceFormFragment : BaseFragment(R.layout.fragment_add_place_form) {
     } // onViewCreated
 
 }
+
+/** [bindMstflState] with the value first, as this form calls it next to [parseMstflValue]. */
+private fun bindMstflState(value: Int?, mstflText: MutableStateFlow<Int?>, mstflCheckbox: MutableStateFlow<Boolean>) =
+    value.bindMstflState(mstflText, mstflCheckbox)

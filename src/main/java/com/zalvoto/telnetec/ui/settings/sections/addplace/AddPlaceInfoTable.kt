@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.button.MaterialButton
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.common.customviews.AccordionType
 import app.ui.bindings.FragmentAddPlaceFormInfotableBinding
@@ -134,7 +135,7 @@ public class AddPlaceInfoTable : Fragment(R.layout.fragment_add_place_form_infot
                 binding.thirdView.binding.addPlaceThirdView.tilDescription.requestFocus()
             }
 
-            footer.nextButton.run {
+            (footer.nextButton as MaterialButton).run {
                 this.text = this.context.getString(R.string.add_place_button_send)
                 // Taps within 350 ms of each other are dropped, so a double tap does not send the
                 // place twice.

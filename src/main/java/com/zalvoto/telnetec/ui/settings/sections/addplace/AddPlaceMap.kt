@@ -52,7 +52,7 @@ class AddPlaceMap :
      */
     var selectedPosition = LatLng(0.0, 0.0)
     private lateinit var markerImageView: ImageView
-    var markerInitialY = 0.0f
+    @JvmField var markerInitialY = 0.0f
 
     val callback = OnMapReadyCallback { googleMap ->
         // Sets map, the marker's resting position, the camera (the edited place or the default

@@ -49,8 +49,8 @@ class AddPlaceViewModel(
     // General
     val mode = MutableStateFlow(AddPlaceMode.NEW)
     val placeName = MutableStateFlow<String?>(null)
-    val latitude = MutableStateFlow<Double?>(null)
-    val longitude = MutableStateFlow<Double?>(null)
+    @JvmField val latitude = MutableStateFlow<Double?>(null)
+    @JvmField val longitude = MutableStateFlow<Double?>(null)
     val description = MutableStateFlow("")
     val region = MutableStateFlow("")
     val placeState = MutableStateFlow<State?>(null)
@@ -116,7 +116,7 @@ class AddPlaceViewModel(
 
     // Map
     val isCameraStopped = MutableStateFlow(false)
-    val zoomLevel = MutableStateFlow(0f)
+    @JvmField val zoomLevel = MutableStateFlow(0f)
     val zoomLevelCorrect: StateFlow<Boolean> = zoomLevel
         .map { it >= MIN_ZOOM_LEVEL }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
