@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
-public final class PagerIndicatorAttacher implements ScrollingPagerIndicator.PagerAttacher<ViewPager2> {
+public final class PagerIndicatorAttacher implements ScrollingPagerIndicator.PagerAttacher {
     public RecyclerView.Adapter adapter;
     public IndicatorAdapterObserver observer;
     public ViewPager2 pager;
@@ -24,7 +24,9 @@ public final class PagerIndicatorAttacher implements ScrollingPagerIndicator.Pag
     }
 
     @Override
-    public final void attachToPager(ScrollingPagerIndicator scrollingPagerIndicator, ViewPager2 viewPager2) {
+    public final void attachToPager(ScrollingPagerIndicator scrollingPagerIndicator, Object obj) {
+        // The target must be a ViewPager2; any other type throws ClassCastException.
+        ViewPager2 viewPager2 = (ViewPager2) obj;
         RecyclerView.Adapter adapter2 = viewPager2.getAdapter();
         this.adapter = adapter2;
         // The adapter field is assigned even when it is null. Attaching without an adapter throws.

@@ -14,37 +14,46 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalvoto.telnetec.R;
 
 /**
- * Binding of fragment_detail_telnetec: app bar with the image slider and toolbar, the content, the Location/Information tabs and the nearby items.
+ * Main screen rooted at a CoordinatorLayout. It holds an app bar, collapsing toolbar, tabs,
+ * toolbar, a ViewPager2 and three nested bindings.
  */
 public final class FragmentDetailTelnetecBinding implements ViewBinding {
   public final CoordinatorLayout root;
 
-  public final AppBarLayout appBarLayout;
-
-  public final CollapsingToolbarLayout collapsingToolbarLayout;
-
-  public final LayoutDetailContentBinding content;
+  public final AppBarLayout appBar;
 
   public final LayoutDetailNearSpotsBinding nearSpots;
 
+  public final LayoutDetailContentBinding content;
+
   public final LayoutDetailSliderHeaderBinding sliderHeader;
 
-  public final TabLayout tabs;
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  public final TabLayout tabLayout;
 
   public final MaterialToolbar toolbar;
 
-  public final ViewPager2 viewpagerTabs;
+  public final ViewPager2 viewPager;
 
-  public FragmentDetailTelnetecBinding(CoordinatorLayout root, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, LayoutDetailContentBinding content, LayoutDetailNearSpotsBinding nearSpots, LayoutDetailSliderHeaderBinding sliderHeader, TabLayout tabs, MaterialToolbar toolbar, ViewPager2 viewpagerTabs) {
+  /**
+   * Constructor order differs from field order: the three nested bindings come between
+   * collapsingToolbar and tabLayout.
+   */
+  public FragmentDetailTelnetecBinding(CoordinatorLayout root, AppBarLayout appBar,
+      CollapsingToolbarLayout collapsingToolbar,
+      LayoutDetailContentBinding content, LayoutDetailNearSpotsBinding nearSpots,
+      LayoutDetailSliderHeaderBinding sliderHeader, TabLayout tabLayout,
+      MaterialToolbar toolbar, ViewPager2 viewPager) {
     this.root = root;
-    this.appBarLayout = appBarLayout;
-    this.collapsingToolbarLayout = collapsingToolbarLayout;
+    this.appBar = appBar;
+    this.collapsingToolbar = collapsingToolbar;
     this.content = content;
     this.nearSpots = nearSpots;
     this.sliderHeader = sliderHeader;
-    this.tabs = tabs;
+    this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.viewpagerTabs = viewpagerTabs;
+    this.viewPager = viewPager;
   }
 
   @Override

@@ -31,15 +31,15 @@ public final class FragmentOnboardingBinding implements ViewBinding {
   public final TextView skipBtn;
   
   public FragmentOnboardingBinding(ConstraintLayout rootView,
-      ImageButton btnNext,
+      ImageButton nextButton,
       ScrollingPagerIndicator dotsIndicator,
-      ViewPager2 onboardingVp,
-      TextView skipBtn) {
+      ViewPager2 pager,
+      TextView skipButton) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
+    this.btnNext = nextButton;
     this.dotsIndicator = dotsIndicator;
-    this.onboardingVp = onboardingVp;
-    this.skipBtn = skipBtn;
+    this.onboardingVp = pager;
+    this.skipBtn = skipButton;
   }
   
   @Override
@@ -62,8 +62,8 @@ public final class FragmentOnboardingBinding implements ViewBinding {
     // first missing one.
     missingId: {
       id = R.id.btn_next;
-      ImageButton btnNext = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_next);
-      if (btnNext == null) {
+      ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_next);
+      if (nextButton == null) {
         break missingId;
       }
 
@@ -74,20 +74,20 @@ public final class FragmentOnboardingBinding implements ViewBinding {
       }
 
       id = R.id.onboarding_vp;
-      ViewPager2 onboardingVp = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.onboarding_vp);
-      if (onboardingVp == null) {
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.onboarding_vp);
+      if (pager == null) {
         break missingId;
       }
 
       id = R.id.skip_btn;
-      TextView skipBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.skip_btn);
-      if (skipBtn == null) {
+      TextView skipButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.skip_btn);
+      if (skipButton == null) {
         break missingId;
       }
 
       // The root is cast only here, after all children were found.
       return new FragmentOnboardingBinding((ConstraintLayout) rootView,
-          btnNext, dotsIndicator, onboardingVp, skipBtn);
+          nextButton, dotsIndicator, pager, skipButton);
     }
     // getResourceName turns the numeric id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

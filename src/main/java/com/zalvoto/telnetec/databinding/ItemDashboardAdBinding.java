@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 import com.zalvoto.telnetec.R;
 
 /**
- * The dashboard's ad row (item_dashboard_ad).
+ * Holds an AdView inside a ConstraintLayout root. getRoot returns that root.
  */
 public final class ItemDashboardAdBinding implements ViewBinding {
   private final ConstraintLayout rootView;

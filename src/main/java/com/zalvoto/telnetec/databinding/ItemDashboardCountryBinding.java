@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBindings;
 import com.zalvoto.telnetec.R;
 
 /**
- * The dashboard's countries section (item_dashboard_country): its header and a row of country cards.
+ * Holds a RecyclerView and a nested header binding under a ConstraintLayout root. getRoot returns
+ * only the outer root.
  */
 public final class ItemDashboardCountryBinding implements ViewBinding {
   private final ConstraintLayout rootView;

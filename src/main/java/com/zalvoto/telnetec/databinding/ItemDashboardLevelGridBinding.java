@@ -10,34 +10,45 @@ import com.zalvoto.telnetec.R;
 import com.zalvoto.telnetec.common.customviews.ItemGridKLevelCustomView;
 
 /**
- * The dashboard's K-level section (item_dashboard_level_grid): its header and the K1 to K6 cards.
+ * Six grid cells plus a nested header under a LinearLayout root, which getRoot returns.
  */
 public final class ItemDashboardLevelGridBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LayoutSectionHeaderBinding header;
 
-  public final ItemGridKLevelCustomView cardK1;
+  public final ItemGridKLevelCustomView levelFiveView;
 
-  public final ItemGridKLevelCustomView cardK2;
+  public final ItemGridKLevelCustomView levelFourView;
 
-  public final ItemGridKLevelCustomView cardK3;
+  public final ItemGridKLevelCustomView levelOneView;
 
-  public final ItemGridKLevelCustomView cardK4;
+  public final ItemGridKLevelCustomView levelSixView;
 
-  public final ItemGridKLevelCustomView cardK5;
+  public final ItemGridKLevelCustomView levelThreeView;
 
-  public final ItemGridKLevelCustomView cardK6;
+  public final ItemGridKLevelCustomView levelTwoView;
 
-  private ItemDashboardLevelGridBinding(LinearLayout rootView, LayoutSectionHeaderBinding header, ItemGridKLevelCustomView cardK1, ItemGridKLevelCustomView cardK2, ItemGridKLevelCustomView cardK3, ItemGridKLevelCustomView cardK4, ItemGridKLevelCustomView cardK5, ItemGridKLevelCustomView cardK6) {
+  /**
+   * Cell parameters come alphabetically (five, four, one, six, three, two), not numerically.
+   * Positional callers must match this order exactly.
+   */
+  private ItemDashboardLevelGridBinding(LinearLayout rootView,
+      ItemGridKLevelCustomView levelFiveView,
+      ItemGridKLevelCustomView levelFourView,
+      ItemGridKLevelCustomView levelOneView,
+      ItemGridKLevelCustomView levelSixView,
+      ItemGridKLevelCustomView levelThreeView,
+      ItemGridKLevelCustomView levelTwoView,
+      LayoutSectionHeaderBinding header) {
     this.rootView = rootView;
     this.header = header;
-    this.cardK1 = cardK1;
-    this.cardK2 = cardK2;
-    this.cardK3 = cardK3;
-    this.cardK4 = cardK4;
-    this.cardK5 = cardK5;
-    this.cardK6 = cardK6;
+    this.levelFiveView = levelFiveView;
+    this.levelFourView = levelFourView;
+    this.levelOneView = levelOneView;
+    this.levelSixView = levelSixView;
+    this.levelThreeView = levelThreeView;
+    this.levelTwoView = levelTwoView;
   }
 
   @Override
@@ -103,7 +114,7 @@ public final class ItemDashboardLevelGridBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDashboardLevelGridBinding((LinearLayout) rootView, header, cardK1, cardK2, cardK3, cardK4, cardK5, cardK6);
+      return new ItemDashboardLevelGridBinding((LinearLayout) rootView, cardK5, cardK4, cardK1, cardK6, cardK3, cardK2, header);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,16 +10,16 @@ import com.zalvoto.telnetec.R;
 import com.zalvoto.telnetec.common.customviews.TouchImageView;
 
 /**
- * Binding of item_image_slider_dialog: one zoomable image of the full-screen slider.
+ * Holds a TouchImageView inside a ConstraintLayout root, which getRoot returns.
  */
 public final class ItemImageSliderDialogBinding implements ViewBinding {
   public final ConstraintLayout root;
 
-  public final TouchImageView image;
+  public final TouchImageView imageView;
 
-  public ItemImageSliderDialogBinding(ConstraintLayout root, TouchImageView image) {
+  public ItemImageSliderDialogBinding(ConstraintLayout root, TouchImageView imageView) {
     this.root = root;
-    this.image = image;
+    this.imageView = imageView;
   }
 
   @Override

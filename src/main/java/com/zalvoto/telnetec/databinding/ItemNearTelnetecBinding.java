@@ -11,19 +11,20 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.zalvoto.telnetec.R;
 
 /**
- * Binding of item_near_telnetec: a nearby item card (cover image and title) on the detail screen.
+ * An avatar image and a title under a LinearLayout root. getRoot returns the root, not the avatar.
  */
 public final class ItemNearTelnetecBinding implements ViewBinding {
   public final LinearLayout root;
 
-  public final ShapeableImageView image;
+  public final ShapeableImageView avatarView;
 
-  public final TextView title;
+  public final TextView titleView;
 
-  public ItemNearTelnetecBinding(LinearLayout root, ShapeableImageView image, TextView title) {
+  public ItemNearTelnetecBinding(LinearLayout root,
+      ShapeableImageView avatarView, TextView titleView) {
     this.root = root;
-    this.image = image;
-    this.title = title;
+    this.avatarView = avatarView;
+    this.titleView = titleView;
   }
 
   @Override

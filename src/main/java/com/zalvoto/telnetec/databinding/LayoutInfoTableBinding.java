@@ -3,52 +3,73 @@ package com.zalvoto.telnetec.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zalvoto.telnetec.R;
 import com.zalvoto.telnetec.common.customviews.InfoTableSectionCustomView;
 
 /**
- * Binding of layout_info_table: the nine rows of the information tab (author, rope, date, height gain, overhangs, bridges, duration, ziplines, length).
+ * root is typed FrameLayout so it can hold a CardView (variant 0) or a NestedScrollView (other
+ * variants), since both extend FrameLayout. getRoot casts it back by variant.
  */
 public final class LayoutInfoTableBinding implements ViewBinding {
-  public final CardView root;
-
-  public final InfoTableSectionCustomView sectionEight;
-
-  public final InfoTableSectionCustomView sectionFive;
-
-  public final InfoTableSectionCustomView sectionFour;
-
-  public final InfoTableSectionCustomView sectionNine;
+  public final int layoutVariant;
+  public final FrameLayout root;
 
   public final InfoTableSectionCustomView sectionOne;
-
-  public final InfoTableSectionCustomView sectionSeven;
-
-  public final InfoTableSectionCustomView sectionSix;
 
   public final InfoTableSectionCustomView sectionThree;
 
   public final InfoTableSectionCustomView sectionTwo;
 
-  public LayoutInfoTableBinding(CardView root, InfoTableSectionCustomView sectionEight, InfoTableSectionCustomView sectionFive, InfoTableSectionCustomView sectionFour, InfoTableSectionCustomView sectionNine, InfoTableSectionCustomView sectionOne, InfoTableSectionCustomView sectionSeven, InfoTableSectionCustomView sectionSix, InfoTableSectionCustomView sectionThree, InfoTableSectionCustomView sectionTwo) {
-    this.root = root;
-    this.sectionEight = sectionEight;
-    this.sectionFive = sectionFive;
-    this.sectionFour = sectionFour;
-    this.sectionNine = sectionNine;
-    this.sectionOne = sectionOne;
-    this.sectionSeven = sectionSeven;
-    this.sectionSix = sectionSix;
-    this.sectionThree = sectionThree;
-    this.sectionTwo = sectionTwo;
-  }
+  public final InfoTableSectionCustomView sectionFour;
+
+  public final InfoTableSectionCustomView sectionFive;
+
+  public final InfoTableSectionCustomView sectionSix;
+
+  public final InfoTableSectionCustomView sectionSeven;
+
+  public final InfoTableSectionCustomView sectionEight;
+
+  public final InfoTableSectionCustomView sectionNine;
 
   @Override
   public View getRoot() {
-    return root;
+    // Variant 0 is rooted at a CardView, the others at a NestedScrollView.
+    switch (layoutVariant) {
+      case 0:
+        return (CardView) root;
+      case 1:
+        return (NestedScrollView) root;
+      default:
+        return (NestedScrollView) root;
+    }
+  }
+
+  /**
+   * Section parameters run one, three, two, then four to nine, and layoutVariant comes last.
+   * Positional callers must match this order.
+   */
+  public LayoutInfoTableBinding(FrameLayout root, InfoTableSectionCustomView sectionOne,
+      InfoTableSectionCustomView sectionThree, InfoTableSectionCustomView sectionTwo,
+      InfoTableSectionCustomView sectionFour, InfoTableSectionCustomView sectionFive,
+      InfoTableSectionCustomView sectionSix, InfoTableSectionCustomView sectionSeven,
+      InfoTableSectionCustomView sectionEight, InfoTableSectionCustomView sectionNine, int layoutVariant) {
+    this.layoutVariant = layoutVariant;
+    this.root = root;
+    this.sectionOne = sectionOne;
+    this.sectionThree = sectionThree;
+    this.sectionTwo = sectionTwo;
+    this.sectionFour = sectionFour;
+    this.sectionFive = sectionFive;
+    this.sectionSix = sectionSix;
+    this.sectionSeven = sectionSeven;
+    this.sectionEight = sectionEight;
+    this.sectionNine = sectionNine;
   }
 
   public static LayoutInfoTableBinding inflate(LayoutInflater inflater, ViewGroup parent,
@@ -117,7 +138,9 @@ public final class LayoutInfoTableBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutInfoTableBinding((CardView) rootView, sectionEight, sectionFive, sectionFour, sectionNine, sectionOne, sectionSeven, sectionSix, sectionThree, sectionTwo);
+      // layout_info_table is rooted at a CardView: variant 0.
+      return new LayoutInfoTableBinding((CardView) rootView, sectionOne, sectionThree, sectionTwo, sectionFour,
+          sectionFive, sectionSix, sectionSeven, sectionEight, sectionNine, 0);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

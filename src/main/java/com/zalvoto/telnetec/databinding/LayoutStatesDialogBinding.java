@@ -3,42 +3,52 @@ package com.zalvoto.telnetec.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.core.widget.NestedScrollView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zalvoto.telnetec.R;
 import com.zalvoto.telnetec.common.customviews.AccordionCustomView;
 
 /**
- * The state explanation sheet (layout_states_dialog): one accordion per state.
+ * Binding over a NestedScrollView with one accordion per status: caution, closed, extended, good
+ * state and temporarily closed.
  */
+@SuppressWarnings("all")
 public final class LayoutStatesDialogBinding implements ViewBinding {
-  private final NestedScrollView rootView;
-
+  
+  public final NestedScrollView rootView;
+  
   public final AccordionCustomView caution;
-
+  
   public final AccordionCustomView closed;
-
+  
   public final AccordionCustomView extended;
-
+  
   public final AccordionCustomView goodState;
-
+  
   public final AccordionCustomView temporarlyClosed;
-
-  private LayoutStatesDialogBinding(NestedScrollView rootView, AccordionCustomView caution, AccordionCustomView closed, AccordionCustomView extended, AccordionCustomView goodState, AccordionCustomView temporarlyClosed) {
+  
+  public LayoutStatesDialogBinding(NestedScrollView rootView,
+      AccordionCustomView cautionAccordion,
+      AccordionCustomView closedAccordion,
+      AccordionCustomView extendedAccordion,
+      AccordionCustomView goodStateAccordion,
+      AccordionCustomView temporarilyClosedAccordion) {
     this.rootView = rootView;
-    this.caution = caution;
-    this.closed = closed;
-    this.extended = extended;
-    this.goodState = goodState;
-    this.temporarlyClosed = temporarlyClosed;
+    this.caution = cautionAccordion;
+    this.closed = closedAccordion;
+    this.extended = extendedAccordion;
+    this.goodState = goodStateAccordion;
+    this.temporarlyClosed = temporarilyClosedAccordion;
   }
-
+  
   @Override
-  public NestedScrollView getRoot() {
+  public final View getRoot() {
     return rootView;
   }
-
+  
   public static LayoutStatesDialogBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -50,42 +60,50 @@ public final class LayoutStatesDialogBinding implements ViewBinding {
     }
     return bind(root);
   }
-
+  
   public static LayoutStatesDialogBinding bind(View rootView) {
     int id;
+    // Lookups run in field order and stop at the first null. id always holds the id being looked
+    // up, so the message names it.
     missingId: {
       id = R.id.caution;
-      AccordionCustomView caution = ViewBindings.findChildViewById(rootView, id);
-      if (caution == null) {
+      AccordionCustomView cautionAccordion = (AccordionCustomView) ViewBindings.findChildViewById(rootView, R.id.caution);
+      if (cautionAccordion == null) {
         break missingId;
       }
 
       id = R.id.closed;
-      AccordionCustomView closed = ViewBindings.findChildViewById(rootView, id);
-      if (closed == null) {
+      AccordionCustomView closedAccordion = (AccordionCustomView) ViewBindings.findChildViewById(rootView, R.id.closed);
+      if (closedAccordion == null) {
         break missingId;
       }
 
       id = R.id.extended;
-      AccordionCustomView extended = ViewBindings.findChildViewById(rootView, id);
-      if (extended == null) {
+      AccordionCustomView extendedAccordion = (AccordionCustomView) ViewBindings.findChildViewById(rootView, R.id.extended);
+      if (extendedAccordion == null) {
         break missingId;
       }
 
       id = R.id.good_state;
-      AccordionCustomView goodState = ViewBindings.findChildViewById(rootView, id);
-      if (goodState == null) {
+      AccordionCustomView goodStateAccordion = (AccordionCustomView) ViewBindings.findChildViewById(rootView, R.id.good_state);
+      if (goodStateAccordion == null) {
         break missingId;
       }
 
+      // The root cast happens before the last lookup, so a wrong root type throws
+      // ClassCastException before temporarly_closed is checked.
+      NestedScrollView rootView_ = (NestedScrollView) rootView;
       id = R.id.temporarly_closed;
-      AccordionCustomView temporarlyClosed = ViewBindings.findChildViewById(rootView, id);
-      if (temporarlyClosed == null) {
+      AccordionCustomView temporarilyClosedAccordion = (AccordionCustomView) ViewBindings.findChildViewById(rootView,
+          R.id.temporarly_closed);
+      if (temporarilyClosedAccordion == null) {
         break missingId;
       }
 
-      return new LayoutStatesDialogBinding((NestedScrollView) rootView, caution, closed, extended, goodState, temporarlyClosed);
+      return new LayoutStatesDialogBinding(rootView_, cautionAccordion, closedAccordion,
+          extendedAccordion, goodStateAccordion, temporarilyClosedAccordion);
     }
+    // Missing children surface as a NullPointerException with the resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -104,7 +104,7 @@ class SharedViewModel(
     /**
      * Current selected map item, or null
      */
-    val selectedItemFlow = MutableStateFlow<ItemMap?>(null)
+    private val selectedItemFlow = MutableStateFlow<ItemMap?>(null)
     val selectedItemState: StateFlow<ItemMap?> = selectedItemFlow.asStateFlow()
 
     /*

@@ -118,6 +118,8 @@ class EntryTest : AppTest() {
 
     @Test
     fun warningsAndErrorsReachCrashlyticsWithTheirKeys() {
+        // Each test's Application plants its ReleaseTree in Timber's process-wide forest: keep this one's only.
+        Timber.forest().dropLast(1).forEach { Timber.uproot(it) }
         launchApp()
         val ours = { crashlyticsEvents().filter { it["log_tag"] == "Entry" } }
 
@@ -130,6 +132,7 @@ class EntryTest : AppTest() {
         settle(500)
 
         assertEquals(
+            crashlyticsEvents().toString(),
             listOf(
                 mapOf("log_type" to "warning", "log_tag" to "Entry", "log_message" to "first a warning"),
                 mapOf("log_type" to "error", "log_tag" to "Entry", "log_message" to "then an error"),

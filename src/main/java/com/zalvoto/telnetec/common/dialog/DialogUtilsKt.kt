@@ -9,26 +9,70 @@ import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.utils.extensions.network.ErrorModel
 
 /**
- * Shows the dialog immediately. Retry runs blockToExecuteWhenTryAgainButtonClicked and the
- * negative button only dismisses.
+ * Shows the dialog immediately. Retry runs onPositiveClick and the negative button only dismisses.
  */
-fun Context.showErrorDialog(
-    blockToExecuteWhenTryAgainButtonClicked: () -> Unit,
-    errorModel: ErrorModel
+fun showErrorDialog(
+    context: Context,
+    onPositiveClick: () -> Unit,
+    model: ErrorModel
 ) {
     showDialog(
+        context = context,
         titleRes = R.string.setting_send_feedback_send_error_title,
-        messageRes = errorModel.messageRes,
+        messageRes = model.messageRes,
         positiveRes = R.string.dialog_button_retry,
         hideNegative = false,
-        onPositiveClick = { _ -> blockToExecuteWhenTryAgainButtonClicked() },
+        onPositiveClick = { _ -> onPositiveClick() },
         onNegativeClick = { dialog -> dialog.dismiss() },
         optionalOnItemClick = {}
     ).show()
 }
 
+fun showDialog(
+    context: Context,
+    titleRes: Int,
+    messageRes: Int? = null,
+    cancelable: Boolean = true,
+    positiveRes: Int = R.string.settings_dialog_positive,
+    negativeRes: Int = R.string.settings_dialog_negative,
+    hideNegative: Boolean = false,
+    view: View? = null,
+    onPositiveClick: ((DialogInterface) -> Unit)?,
+    onNegativeClick: (DialogInterface) -> Unit,
+    optionalItemsList: Array<String> = emptyArray(),
+    optionalOnItemClick: (Int) -> Unit = {}
+): AlertDialog {
+    // Returns the dialog without showing it, so callers must call show() themselves.
+    return MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog).apply {
+        setTitle(titleRes)
+        setCancelable(cancelable)
+        // A null onPositiveClick still shows the button; pressing it only closes the dialog.
+        setPositiveButton(positiveRes) { dialog, _ -> onPositiveClick?.invoke(dialog) }
+        // With hideNegative set, no negative button is added and onNegativeClick is never called.
+        if (!hideNegative) {
+            setNegativeButton(negativeRes) { dialog, _ -> onNegativeClick(dialog) }
+        }
+        // A null messageRes leaves the dialog with no message line.
+        messageRes?.let { setMessage(it) }
+        if (optionalItemsList.isNotEmpty()) {
+            setItems(optionalItemsList) { _, which -> optionalOnItemClick(which) }
+        }
+        view?.let { setView(it) }
+    }.create()
+}
+
 /**
- * Builds a dialog with this context.
+ * [showErrorDialog] in the form the screens call it: on this context, retry runs
+ * blockToExecuteWhenTryAgainButtonClicked.
+ */
+@JvmName("showErrorDialogOnContext")
+fun Context.showErrorDialog(
+    blockToExecuteWhenTryAgainButtonClicked: () -> Unit,
+    errorModel: ErrorModel
+) = showErrorDialog(this, blockToExecuteWhenTryAgainButtonClicked, errorModel)
+
+/**
+ * [showDialog] in the form the screens call it: on this context.
  *
  * The screens name the same parts differently, so each is taken under any of its names:
  * title: titleRes / title / titleId; message: messageRes / message / messageId / descriptionId;
@@ -76,23 +120,20 @@ fun Context.showDialog(
     val negative = onNegativeClick ?: onNegativeClickListener ?: onNegativeButtonClicked ?: onNegative ?: negativeAction
     val itemClick = optionalOnItemClick ?: onItemSelected
 
-    // Returns the dialog without showing it, so callers must call show() themselves.
-    val dialog = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog).apply {
-        setTitle(titleText)
-        setCancelable(cancelable && !isMandatory)
-        // A null positive action still shows the button; pressing it only closes the dialog.
-        setPositiveButton(positiveRes) { dialog, _ -> positive?.invoke(dialog) }
-        // With hideNegative set, no negative button is added and its action is never called.
-        if (!hideNegative) {
-            setNegativeButton(negativeRes) { dialog, _ -> negative?.invoke(dialog) }
-        }
-        // A null message leaves the dialog with no message line.
-        messageText?.let { setMessage(it) }
-        if (optionalItemsList.isNotEmpty()) {
-            setItems(optionalItemsList) { _, which -> itemClick?.invoke(which) }
-        }
-        contentView?.let { setView(it) }
-    }.create()
+    val dialog = showDialog(
+        context = this,
+        titleRes = titleText,
+        messageRes = messageText,
+        cancelable = cancelable && !isMandatory,
+        positiveRes = positiveRes,
+        negativeRes = negativeRes,
+        hideNegative = hideNegative,
+        view = contentView,
+        onPositiveClick = positive,
+        onNegativeClick = { dialog -> negative?.invoke(dialog) },
+        optionalItemsList = optionalItemsList,
+        optionalOnItemClick = { which -> itemClick?.invoke(which) }
+    )
 
     if (!autoDismiss) {
         // The buttons' own listeners replace the builder's, so pressing one does not close the

@@ -107,7 +107,7 @@ class ImageSliderDialog(
         index: Int
     ) {
         with(binding) {
-            image.run {
+            imageView.run {
                 ImageLoader.load(
                     imageView = this,
                     data = model,

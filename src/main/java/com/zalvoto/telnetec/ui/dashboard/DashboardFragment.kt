@@ -141,22 +141,22 @@ class DashboardFragment :
                         // The level grid has no "view more"; each card opens the finder filtered
                         // to its own level.
                         binding.header.viewMore.hide()
-                        binding.cardK1.setThrottledClickListener {
+                        binding.levelOneView.setThrottledClickListener {
                             levelAnimation(DashboardFilterType.K1)
                         }
-                        binding.cardK2.setThrottledClickListener {
+                        binding.levelTwoView.setThrottledClickListener {
                             levelAnimation(DashboardFilterType.K2)
                         }
-                        binding.cardK3.setThrottledClickListener {
+                        binding.levelThreeView.setThrottledClickListener {
                             levelAnimation(DashboardFilterType.K3)
                         }
-                        binding.cardK4.setThrottledClickListener {
+                        binding.levelFourView.setThrottledClickListener {
                             levelAnimation(DashboardFilterType.K4)
                         }
-                        binding.cardK5.setThrottledClickListener {
+                        binding.levelFiveView.setThrottledClickListener {
                             levelAnimation(DashboardFilterType.K5)
                         }
-                        binding.cardK6.setThrottledClickListener {
+                        binding.levelSixView.setThrottledClickListener {
                             levelAnimation(DashboardFilterType.K6)
                         }
                     }
@@ -276,7 +276,7 @@ class DashboardFragment :
                     if(links.isNotEmpty()){
                         // Only the first image link is shown; a null or empty list leaves the
                         // cover unloaded.
-                        binding.imageCover.load(links[0], placeholder = R.drawable.image_placeholder)
+                        binding.imageCover.load(links[0], defaultImageRes = R.drawable.image_placeholder)
                     }
                 }
 

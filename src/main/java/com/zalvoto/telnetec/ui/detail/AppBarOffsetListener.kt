@@ -29,7 +29,7 @@ class AppBarOffsetListener(
         if (scrollRange.element + verticalOffset == 0) {
             // Styling the appbar as collapsed
             // Styling of the collapsing toolbar
-            headerBinding.collapsingToolbarLayout.apply {
+            headerBinding.collapsingToolbar.apply {
                 title = telnetec.title.localizeType(
                     context = context,
                     type = telnetec.type
@@ -46,7 +46,7 @@ class AppBarOffsetListener(
             }
             isShown.element = true
         } else if (isShown.element) {
-            headerBinding.collapsingToolbarLayout.apply {
+            headerBinding.collapsingToolbar.apply {
                 // Styling the appbar as expanded
                 // Styling the collapsing toolbar
                 // Animate the visibility

@@ -34,7 +34,8 @@ class DetailPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         // Returns the prebuilt Fragment at that index instead of creating one; an index outside
-        // tabs.second throws. Each tab reads the item from its "telnetec" argument.
+        // tabs.second throws.
+        // Each tab reads the item from its "telnetec" argument.
         return tabs.second[position].apply {
             arguments = Bundle().apply { putSerializable("telnetec", telnetec) }
         }

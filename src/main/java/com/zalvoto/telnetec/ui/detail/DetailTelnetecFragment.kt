@@ -124,9 +124,9 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
                 telnetec,
                 factoryTab,
             )
-            viewpagerTabs.adapter = factory
+            viewPager.adapter = factory
             // The tab configuration callback is empty, so it sets no tab text or icon.
-            val mediator = TabLayoutMediator(tabs, viewpagerTabs) { _, _ -> }
+            val mediator = TabLayoutMediator(tabLayout, viewPager) { _, _ -> }
             mediator.attach()
         }
 
@@ -138,7 +138,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
         // verticalOffset runs from 0 when the bar is expanded down to -totalScrollRange when it is
         // collapsed. With a range of 400, an offset of -400 gives 400 + (-400) == 0, which counts
         // as collapsed.
-        binding.appBarLayout.addOnOffsetChangedListener(
+        binding.appBar.addOnOffsetChangedListener(
             AppBarOffsetListener(scrollRange, binding, isShow, telnetec, this)
         )
 
@@ -368,10 +368,10 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
 
     private fun bindNearItem(data: Pair<Telnetec, *>, binding: ItemNearTelnetecBinding, position: Int) {
         val telnetec = data.first
-        binding.title.text = telnetec.title.localizeType(context, telnetec.type)
+        binding.titleView.text = telnetec.title.localizeType(context, telnetec.type)
         val images = telnetec.linkImg
         if (!images.isNullOrEmpty()) {
-            binding.image.loadImage(images[0], R.drawable.image_placeholder)
+            binding.avatarView.loadImage(images[0], R.drawable.image_placeholder)
         }
 
         // The bundle is built at bind time and captured by the listener. Tapping navigates to a

@@ -1,5 +1,6 @@
 package com.zalvoto.telnetec.ui.map
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.Layout
@@ -284,9 +285,9 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
     override fun onStart() {
         super.onStart()
         context?.let {
-            checkNetwork(it,
-                onInternetAvailable = {},
-                onInternetNotAvailable = {
+            it.checkNetwork(
+                onOk = {},
+                onError = {
                     Toast.makeText(it, SpannableString(getString(R.string.app_check_internet_conection_msg)).apply {
                         setSpan(
                             AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),
@@ -521,3 +522,6 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
         }
     }
 }
+
+/** [checkNetwork] in the form the map screen calls it, on the context. */
+private fun Context.checkNetwork(onOk: () -> Unit, onError: () -> Unit) = checkNetwork(this, onOk, onError)
