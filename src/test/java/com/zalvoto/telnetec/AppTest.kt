@@ -3,6 +3,7 @@ package com.zalvoto.telnetec
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import timber.log.Timber
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -13,5 +14,7 @@ abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+        // Each test's Application plants its own ReleaseTree in Timber's process-wide list.
+        Timber.uprootAll()
     }
 }

@@ -48,8 +48,11 @@ fun storeWizardOpened() = runBlocking { GlobalContext.get().get<AppPreferences>(
 
 /** Remote Config values, as the console would serve them. */
 fun remoteValues(values: Map<String, Any>) {
-    val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
-    settle { task.isComplete }
+    val config = FirebaseRemoteConfig.getInstance()
+    // After the app's own defaults have landed, or they would override these.
+    settle { config.getString("minimum_version_available").isNotEmpty() }
+    val task = config.setDefaultsAsync(values)
+    settle { task.isComplete && values.all { (key, value) -> config.getString(key) == value.toString() } }
 }
 
 /** MainActivity started as the launcher starts it, the onboarding already done. */
@@ -85,6 +88,8 @@ fun View.find(name: String): View? {
 
 /** Taps the view named [name] (id name or text) as a user would, then lets the app respond. */
 fun FragmentActivity.tap(name: String) {
+    // The app's click throttle reads the wall clock, which Robolectric's clock doesn't move.
+    Thread.sleep(400)
     (window.decorView.find(name) ?: error("Nothing shown named '$name'")).performClick()
     settle(500)
 }

@@ -64,12 +64,12 @@ class MainActivity : LocaleActivity() {
     override fun onBackPressed() {
         val navController = findNavController(navHostId)
 
-        // last() throws when no fragment is attached; any failure here leaves currentFragment null
-        // and falls through to the default back handling.
+        // The nav host, not the last fragment (Play services adds its own); any failure here leaves
+        // currentFragment null and falls through to the default back handling.
         val currentFragment = try {
             var latestChild: Fragment?
 
-            supportFragmentManager.fragments.last()
+            supportFragmentManager.findFragmentById(navHostId)!!
                 .childFragmentManager.run {
                     latestChild = fragments.lastOrNull()
                 }

@@ -6,6 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.zalvoto.telnetec.AppTest
 import com.zalvoto.telnetec.common.Resource
 import com.zalvoto.telnetec.data.local.db.AppDatabase
+import com.zalvoto.telnetec.data.model.KLevel
 import com.zalvoto.telnetec.data.model.Telnetec
 import com.zalvoto.telnetec.data.remote.TelnetecAddPlaceModel
 import com.zalvoto.telnetec.di.RemoteConfigManager
@@ -111,7 +112,7 @@ class DataLayerTest : AppTest() {
             repository.saveTelnetec(Telnetec(id = "b", title = "Beta", countryCode = "fr", linkImg = null, location = null, klevel = null))
             val before = System.currentTimeMillis() + 1
             Thread.sleep(5)
-            repository.saveTelnetec(Telnetec(id = "a", title = "Alpha", countryCode = "it", linkImg = listOf("x", "y")))
+            repository.saveTelnetec(Telnetec(id = "a", title = "Alpha", countryCode = "it", linkImg = listOf("x", "y"), klevel = KLevel(3, 1, 2, 4, 5, 6)))
             Thread.sleep(5)
             repository.saveTelnetec(Telnetec(id = "c", title = "Gamma", countryCode = "es"))
             assertEquals(3, repository.getNumberOfFerratasSaved())
@@ -124,6 +125,8 @@ class DataLayerTest : AppTest() {
             val saved = repository.getSavedFerratas(4).first()
             assertEquals(listOf("c", "a", "b"), saved.map { it.id })
             assertEquals(listOf("x", "y"), saved[1].linkImg)
+            // The K-level comes back with each sub-score in its place.
+            assertEquals(KLevel(3, 1, 2, 4, 5, 6), saved[1].klevel)
             assertNull(saved[2].linkImg)
             assertEquals(1, repository.deleteTelnetec("a"))
             assertEquals(2, repository.deleteAllFerratas())

@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zalvoto.telnetec.AppTest
 import com.zalvoto.telnetec.R
+import com.zalvoto.telnetec.remoteValues
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -58,12 +59,6 @@ class MainActivityTest : AppTest() {
 
     private fun storeWizardOpened() = runBlocking {
         GlobalContext.get().get<AppPreferences>().setWizardOpened()
-    }
-
-    private fun remoteValues(values: Map<String, Any>) {
-        val config = FirebaseRemoteConfig.getInstance()
-        val task = config.setDefaultsAsync(values)
-        settle { task.isComplete && values.all { (key, value) -> config.getString(key) == value.toString() } }
     }
 
     private fun launch(): ActivityController<MainActivity> =

@@ -101,6 +101,8 @@ class SettingsTest : AppTest() {
         val app = openSettings().apply { tap("ly_dark_mode") }
         assertEquals(listOf("Light", "Dark", "Follow system"), app.rows("rc_theme").map { it.first })
         app.tap("Dark")
+        // The list works out its changes on a background thread before the rows change.
+        settle(500) { app.rows("rc_theme")[1].second }
         assertEquals(listOf(false, true, false), app.rows("rc_theme").map { it.second })
         app.tap("save_button")
         settle(1000) { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }

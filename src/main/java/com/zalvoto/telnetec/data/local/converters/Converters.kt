@@ -26,15 +26,15 @@ class Converters {
         @JvmStatic
         fun toKlevel(string: String?): KLevel? {
             if (string == null) return null
-            // Needs at least six parts in the fromKlevel order. Fewer throws
+            // Needs at least six parts in the fromKlevel order, which stores lEquipment fifth. Fewer throws
             // IndexOutOfBoundsException, and non-numeric text throws NumberFormatException.
             val data = string.split(", ").map { it.trim() }
             return KLevel(
                 if (data[0] == "null") null else data[0].toInt(),
+                if (data[4] == "null") null else data[4].toInt(),
                 if (data[1] == "null") null else data[1].toInt(),
                 if (data[2] == "null") null else data[2].toInt(),
                 if (data[3] == "null") null else data[3].toInt(),
-                if (data[4] == "null") null else data[4].toInt(),
                 if (data[5] == "null") null else data[5].toInt(),
             )
         }

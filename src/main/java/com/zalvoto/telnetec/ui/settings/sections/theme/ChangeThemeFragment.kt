@@ -50,7 +50,7 @@ class ChangeThemeFragment :
                             )
                         },
                         areItemsTheSame = { oldItem, newItem ->
-                            oldItem.isChecked == newItem.isChecked
+                            oldItem.selected == newItem.selected
                         },
                         bindingBlock = ::bindItems,
                     ),
@@ -77,7 +77,7 @@ class ChangeThemeFragment :
 
     private fun bindItems(item: ThemeItemUI, itemBinding: ItemChangeSettingsBinding, position: Int) {
         itemBinding.apply {
-            iconView.setImageResource(item.icon)
+            iconView.setImageResource(item.iconRes)
             val ctx = context
             // Without a context the icon is shown untinted, and the title below is set to null.
             if (ctx != null) {
@@ -86,12 +86,12 @@ class ChangeThemeFragment :
                     PorterDuff.Mode.SRC_IN
                 )
             }
-            titleView.text = context?.getText(item.text)
+            titleView.text = context?.getText(item.titleRes)
 
             item.apply {
                 // GONE rather than INVISIBLE, so an unselected row keeps no space for the
                 // selector.
-                selectorView.visibility = if (isChecked) View.VISIBLE else View.GONE
+                selectorView.visibility = if (selected) View.VISIBLE else View.GONE
             }
             root.setThrottledClickListener(350L) { item.onClick() }
         }
