@@ -64,8 +64,9 @@ class MainActivity : LocaleActivity() {
     override fun onBackPressed() {
         val navController = findNavController(navHostId)
 
-        // The nav host, not the last fragment (Play services adds its own); any failure here leaves
-        // currentFragment null and falls through to the default back handling.
+        // The nav host's screen, not the last fragment (Play services adds its own); any failure
+        // here leaves currentFragment null
+        // and falls through to the default back handling.
         val currentFragment = try {
             var latestChild: Fragment?
 

@@ -26,7 +26,7 @@ class Converters {
         @JvmStatic
         fun toKlevel(string: String?): KLevel? {
             if (string == null) return null
-            // Needs at least six parts in the fromKlevel order, which stores lEquipment fifth. Fewer throws
+            // Needs at least six parts in the fromKlevel order. Fewer throws
             // IndexOutOfBoundsException, and non-numeric text throws NumberFormatException.
             val data = string.split(", ").map { it.trim() }
             return KLevel(
