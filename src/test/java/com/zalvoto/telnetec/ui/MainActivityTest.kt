@@ -1,22 +1,19 @@
 package com.zalvoto.telnetec.ui
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zalvoto.telnetec.AppTest
 import com.zalvoto.telnetec.R
+import com.zalvoto.telnetec.clearStoredPreferences
+import com.zalvoto.telnetec.currentDestination
 import com.zalvoto.telnetec.remoteValues
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
+import com.zalvoto.telnetec.settle
+import com.zalvoto.telnetec.storeWizardOpened
 import com.zalvoto.telnetec.utils.preferences.AppPreferences
-import com.zalvoto.telnetec.utils.preferences.PreferencesAccessor
-import org.koin.core.qualifier.named
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,10 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.TimeUnit
 
 /**
  * The start of the app through MainActivity: onboarding on a first run, the dashboard filled from
@@ -37,36 +32,8 @@ import java.util.concurrent.TimeUnit
  */
 class MainActivityTest : AppTest() {
 
-    private fun settle(millis: Long = 0, until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(millis.coerceAtLeast(10), TimeUnit.MILLISECONDS)
-            if (until()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < deadline)
-    }
-
-    /**
-     * The app keeps one DataStore per process (as on a device), so what an earlier test stored is
-     * still there: a first run starts from empty preferences.
-     */
-    private fun clearStoredPreferences() = runBlocking {
-        val accessor = GlobalContext.get().get<PreferencesAccessor>(named("APP_PREFERENCES_ACCESSOR"))
-        val field = PreferencesAccessor::class.java.getDeclaredField("dataStore").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (field.get(accessor) as DataStore<Preferences>).edit { it.clear() }
-    }
-
-    private fun storeWizardOpened() = runBlocking {
-        GlobalContext.get().get<AppPreferences>().setWizardOpened()
-    }
-
     private fun launch(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(100) }
-
-    private fun MainActivity.currentDestination(): Int? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
-            .navController.currentDestination?.id
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

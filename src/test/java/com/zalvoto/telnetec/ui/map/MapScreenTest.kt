@@ -1,7 +1,6 @@
 package com.zalvoto.telnetec.ui.map
 
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +9,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.zalvoto.telnetec.AppTest
+import com.zalvoto.telnetec.settle
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.repository.FerrataRepository
 import com.zalvoto.telnetec.ui.MainActivity
@@ -27,22 +27,12 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
  * The map tab: the sample items as markers and cards, search, layers, bookmarks, the map click and
  * the no-connection toast. The stand-in renderer plays Play services' part (StandInMap.ready).
  */
 class MapScreenTest : AppTest() {
-
-    private fun settle(millis: Long = 0, until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(millis.coerceAtLeast(10), TimeUnit.MILLISECONDS)
-            if (until()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < deadline)
-    }
 
     private class MapScreen(val activity: MainActivity, val fragment: MapFragment, val state: StandInMapDelegate)
 
