@@ -262,6 +262,7 @@ class SharedViewModel(
                     it, distance
                 )
             }.sortedWith(Comparator<Pair<Telnetec, Double>> { o1, o2 -> compareValues(o1.second, o2.second) })
+                .filter { it.first.id != telnetec.id }
                 .take(1).toMutableList()
         } else {
             mutableListOf()

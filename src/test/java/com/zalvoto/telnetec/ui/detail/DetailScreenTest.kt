@@ -60,6 +60,10 @@ class DetailScreenTest : AppTest() {
         assertTrue(texts.contains("Ferrata del Lago"))
         assertTrue(texts.any { it.contains("Trentino") })
         assertTrue(texts.any { it.startsWith("Coordinates:") })
+        // Nearby shows the nearest other item, not the shown one.
+        val near = root.findViewById<RecyclerView>(R.id.recyclerNear)
+        settle(500) { near.childCount > 0 }
+        assertEquals(listOf("Klettersteig Tälli"), near.shownTexts())
 
         root.findViewById<ViewPager2>(R.id.viewpagerTabs).setCurrentItem(1, false)
         settle(500)
