@@ -5,8 +5,11 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvoto.telnetec.AppTest
+import com.zalvoto.telnetec.common.adapter.generic.GenericAdapter
+import com.zalvoto.telnetec.data.model.ItemsListDashboard
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.clearStoredPreferences
 import com.zalvoto.telnetec.currentDestination
@@ -155,6 +158,33 @@ class MainActivityTest : AppTest() {
             .getSerializable("telnetec") as com.zalvoto.telnetec.data.model.Telnetec
         assertEquals(title, telnetec.title)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomNavigationView).visibility)
+    }
+
+    @Test
+    fun everyTopRowShowsItsCardsWhenScrolledTo() {
+        storeWizardOpened()
+        val activity = launch().get()
+        settle(1100) { activity.dashboardShown() }
+        val recycler = activity.findViewById<RecyclerView>(R.id.categoriesRecycler)
+        val rows = (recycler.adapter as GenericAdapter<*, *>).currentList
+        val firstCards = mutableMapOf<Int, String?>()
+        // Scrolling to the end as a user does: the later rows reuse the first rows' views.
+        do {
+            for (row in (0 until recycler.childCount).map { recycler.getChildAt(it) }) {
+                val position = recycler.getChildAdapterPosition(row)
+                if (rows[position] !is ItemsListDashboard.TopItems) continue
+                val pages = row.findViewById<ViewPager2>(R.id.telnetecRecycler).getChildAt(0) as RecyclerView
+                firstCards[position] = pages.findViewHolderForAdapterPosition(0)?.itemView
+                    ?.findViewById<TextView>(R.id.name)?.text?.toString()
+            }
+            val more = recycler.canScrollVertically(1)
+            recycler.scrollBy(0, 150)
+            settle(100)
+        } while (more)
+
+        val expected = rows.withIndex().filter { it.value is ItemsListDashboard.TopItems }
+            .associate { it.index to (it.value as ItemsListDashboard.TopItems).listOfFerratas.first().title }
+        assertEquals(expected, firstCards)
     }
 
     @Test

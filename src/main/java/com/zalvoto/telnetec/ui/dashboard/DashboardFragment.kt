@@ -120,9 +120,9 @@ class DashboardFragment :
                         // already drawn when the pager settles.
                         pagerBinding.offscreenPageLimit = 1
                         pagerBinding.setPadding(
-                            pagerBinding.left,
+                            pagerBinding.paddingLeft,
                             0,
-                            pagerBinding.right,
+                            pagerBinding.paddingRight,
                             0
                         )
                         pagerBinding.setPageTransformer(pageTransformer)
