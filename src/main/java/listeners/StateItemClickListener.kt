@@ -11,7 +11,8 @@ import ui.util.showError
 /**
  * Stores the state picked in the add-place state list and clears the field's required error.
  * Positions follow app.telnetec.widget.StateSpinnerAdapter: good, temporarily closed, caution,
- * closed, upgraded, other (the labels stateStringResource gives each State).
+ * closed, upgraded, other (the labels and circles stateStringResource and stateCircleDrawable give
+ * each State).
  */
 class StateItemClickListener(
     private val spinner: AutoCompleteTextView,
@@ -28,9 +29,9 @@ class StateItemClickListener(
     companion object {
         private val STATES = listOf(
             State.GOOD,
-            State.CLOSED,
-            State.CAUTION,
             State.CLAUSURED,
+            State.CAUTION,
+            State.CLOSED,
             State.UPGRADED,
             State.UNKNOWN
         )

@@ -93,6 +93,8 @@ fun TextView.setTextIfChanged(text: CharSequence?) {
         text != null && text.length == this.text.length && (0 until text.length).all {
             text[it] == this.text[it]
         } -> null
+        // Null clears text that is not empty.
+        text == null -> ""
         else -> text
     }
 

@@ -1,5 +1,6 @@
 package com.zalvoto.telnetec
 
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -16,5 +17,7 @@ abstract class AppTest {
         stopKoin()
         // Each test's Application plants its own ReleaseTree in Timber's process-wide list.
         Timber.uprootAll()
+        // A store a test loaded for itself (useOwnStore) gives way to the sample store again.
+        System.clearProperty(FirebaseFirestore.DATA_PROPERTY)
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zalvoto.telnetec.ui.MainActivity
 import com.zalvoto.telnetec.utils.preferences.AppPreferences
@@ -54,6 +55,9 @@ fun remoteValues(values: Map<String, Any>) {
     val task = config.setDefaultsAsync(values)
     settle { task.isComplete && values.all { (key, value) -> config.getString(key) == value.toString() } }
 }
+
+/** Gives the app started next a store of its own, from the sample data, so what the test adds stays in this test. */
+fun useOwnStore() = System.setProperty(FirebaseFirestore.DATA_PROPERTY, java.io.File("stubs/firestore-sample.json").absolutePath)
 
 /** MainActivity started as the launcher starts it, the onboarding already done. */
 fun launchApp(): MainActivity {

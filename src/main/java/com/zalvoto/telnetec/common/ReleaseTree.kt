@@ -44,9 +44,11 @@ class ReleaseTree : Timber.Tree() {
                             }
                         }
                     }
-                    // A new Exception is recorded each time, so its stack trace points here; t
-                    // itself is not sent.
-                    recordException(Exception("Error or warning logged"))
+                    if (t != null) recordException(t) else {
+                        // A new Exception is recorded each time, so its stack trace points here; t
+                        // itself is not sent.
+                        recordException(Exception("Error or warning logged"))
+                    }
                 }
             }
         }

@@ -28,7 +28,9 @@ import com.zalvoto.telnetec.utils.review.ReviewManagerWrapper
 import listeners.DestinationListener
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -147,9 +149,10 @@ class MainActivity : LocaleActivity() {
                 // newer than the app.
                 showUpdateDialog(this, true)
               //DIALOG DI UPDATE QUANDO LA LAST APP VERSION È PIU ALTA DELLA APP VERSION CORRENTE
+              // Padded to one length, the digit strings compare as numbers do (900 < 1000).
             } else if (!TextUtils.isEmpty(lastAppVersionAvailable) && !TextUtils.isEmpty(appVersion) && extractVersion(
                     lastAppVersionAvailable
-                ) > extractVersion(appVersion)
+                ).padStart(9, '0') > extractVersion(appVersion).padStart(9, '0')
             ) {
                 showUpdateDialog(this, false)
             } else {
@@ -285,9 +288,10 @@ class MainActivity : LocaleActivity() {
 
             lifecycleScope.launch {
 
-                // The collection keeps running, so every later list emission that still contains
-                // this id navigates to the detail again.
+                // The collection ends with the first list emission that contains this id, so the
+                // detail opens once.
                 telnetecFlow.flowWithLifecycle(lifecycle)
+                    .filter { list -> list.any { telnetec -> telnetec.id == idTelnetec } }.take(1)
                     .collect {
 
                         val telnetec = it.firstOrNull { telnetec -> telnetec.id == idTelnetec }

@@ -1,6 +1,8 @@
 package com.zalvoto.telnetec.data
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
+import com.zalvoto.telnetec.data.local.FilterStorage
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.zalvoto.telnetec.AppTest
@@ -114,7 +116,7 @@ class DataLayerTest : AppTest() {
             Thread.sleep(5)
             repository.saveTelnetec(Telnetec(id = "a", title = "Alpha", countryCode = "it", linkImg = listOf("x", "y"), klevel = KLevel(3, 1, 2, 4, 5, 6)))
             Thread.sleep(5)
-            repository.saveTelnetec(Telnetec(id = "c", title = "Gamma", countryCode = "es"))
+            repository.saveTelnetec(Telnetec(id = "c", title = "Gamma", countryCode = "es", linkImg = emptyList()))
             assertEquals(3, repository.getNumberOfFerratasSaved())
             assertEquals(setOf("a", "b", "c"), repository.getIdsOfSavedFerratas().toSet())
             assertEquals(listOf("b"), repository.getIdsOfSavedFerratasBefore(before))
@@ -128,6 +130,8 @@ class DataLayerTest : AppTest() {
             // The K-level comes back with each sub-score in its place.
             assertEquals(KLevel(3, 1, 2, 4, 5, 6), saved[1].klevel)
             assertNull(saved[2].linkImg)
+            // An empty list comes back empty.
+            assertEquals(emptyList<String>(), saved[0].linkImg)
             assertEquals(1, repository.deleteTelnetec("a"))
             assertEquals(2, repository.deleteAllFerratas())
             assertEquals(0, repository.getNumberOfFerratasSaved())
@@ -167,6 +171,8 @@ class DataLayerTest : AppTest() {
     @Test
     fun storesPreferences() = runBlocking {
         val prefs = ownPreferences()
+        // With no theme stored, the start's blocking read agrees with the observed theme.
+        assertEquals(prefs.themeMode.first(), prefs.getThemeModeSync())
         assertEquals("01/01/2020", prefs.getLastShowInAppReview())
         assertFalse(prefs.getWizardOpened())
         prefs.setThemeMode(ThemeMode.Dark)
@@ -180,6 +186,30 @@ class DataLayerTest : AppTest() {
         assertTrue(prefs.getWizardOpened())
         assertEquals(LayerType.TERRAIN, prefs.mapType.first())
         assertEquals("02/03/2024", prefs.getLastShowInAppReview())
+    }
+
+    @Test
+    fun aVersionOneDatabaseIsMigratedWithItsBookmarks() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // The bookmarks database of the app's first version, as an older install left it.
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("telnetec_app.db").apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE ferratas (`title` TEXT NOT NULL, `dateSaved` INTEGER, `id` TEXT NOT NULL, `lon` REAL NOT NULL, `lat` REAL NOT NULL, `klevel` TEXT, PRIMARY KEY(`id`))")
+            it.execSQL("INSERT INTO ferratas VALUES ('Old bookmark', 5, 'old', 1.5, 42.5, NULL)")
+            it.version = 1
+        }
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+
+        val dao = AppDatabase.getInstance(context).ferratasDao()
+        val saved = withContext(Dispatchers.IO) { dao.getSavedFerratas(0).first() }
+        assertEquals(listOf("old" to "Old bookmark"), saved.map { it.id to it.title })
+    }
+
+    @Test
+    fun removingTheTagFilterClearsIt() {
+        val filters = FilterStorage(ApplicationProvider.getApplicationContext())
+        filters.setFilterByTag(setOf("KIDS"))
+        filters.removeFilterByTag(null)
+        assertNull(filters.getFilterByTag())
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.firebase.firestore.FirebaseFirestore
 import com.zalvoto.telnetec.AppTest
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.clearStoredPreferences
@@ -23,6 +24,7 @@ import com.zalvoto.telnetec.repository.FerrataRepository
 import com.zalvoto.telnetec.settle
 import com.zalvoto.telnetec.storeWizardOpened
 import com.zalvoto.telnetec.tap
+import com.zalvoto.telnetec.useOwnStore
 import com.zalvoto.telnetec.utils.formatToday
 import com.zalvoto.telnetec.utils.preferences.AppPreferences
 import com.zalvoto.telnetec.utils.review.ReviewManagerWrapper
@@ -59,7 +61,17 @@ class EntryTest : AppTest() {
     fun aNotificationOpensItsItemFromAColdStart() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("LINK_TO_DETAIL", "sample-pt-loriga")
-        assertEquals("sample-pt-loriga", coldStart(intent).shownDetailId())
+        useOwnStore()
+        val app = coldStart(intent)
+        assertEquals("sample-pt-loriga", app.shownDetailId())
+
+        // The items load again with one more: the detail is not opened a second time.
+        FirebaseFirestore.getInstance().collection("ferratas").document().set(Telnetec(id = "sample-new", title = "New route"))
+        app.viewModel.reloadFerratas()
+        settle(1500) { app.viewModel.ferratasListState.value.size == 7 }
+        app.onBackPressedDispatcher.onBackPressed()
+        settle(500)
+        assertEquals(R.id.dashboardFragment, app.currentDestination())
     }
 
     @Test
@@ -106,10 +118,13 @@ class EntryTest : AppTest() {
         assertEquals(formatToday("dd/MM/yyyy"), stored())
     }
 
+    /** The non-fatal events Crashlytics has written, oldest first. */
+    private fun eventFiles() = ApplicationProvider.getApplicationContext<Context>().filesDir.walkTopDown()
+        .filter { it.isFile && it.name.startsWith("event") }.sortedBy(File::getName).toList()
+
     /** The custom keys of each non-fatal event Crashlytics has written, oldest first. */
     private fun crashlyticsEvents(): List<Map<String, String>> {
-        val files = ApplicationProvider.getApplicationContext<Context>().filesDir.walkTopDown()
-            .filter { it.isFile && it.name.startsWith("event") }.sortedBy(File::getName).toList()
+        val files = eventFiles()
         return files.map { file ->
             val attributes = JSONObject(file.readText()).getJSONObject("app").optJSONArray("customAttributes") ?: JSONArray()
             (0 until attributes.length()).associate { attributes.getJSONObject(it).run { getString("key") to getString("value") } }
@@ -139,5 +154,15 @@ class EntryTest : AppTest() {
             ),
             ours().map { it.filterKeys { key -> key.startsWith("log_") } }
         )
+
+        // A throwable logged with a warning is the exception Crashlytics records.
+        val recorded = {
+            eventFiles().map { JSONObject(it.readText()).getJSONObject("app").getJSONObject("execution").getJSONObject("exception") }
+                .map { it.getString("type") to it.getString("reason") }
+        }
+        Timber.tag("Cause").w(IllegalStateException("the real cause"))
+        val cause = "java.lang.IllegalStateException" to "the real cause"
+        settle(500) { cause in recorded() }
+        assertTrue(recorded().toString(), cause in recorded())
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -127,6 +128,20 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
+    fun aLastVersionWithMoreDigitsOffersTheUpdate() {
+        storeWizardOpened()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "9.0.0"
+        remoteValues(mapOf("minimum_version_available" to "1.0.0", "last_version_available" to "10.0.0"))
+        launch()
+
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(context.getString(R.string.dialog_update_available_message_optional), message)
+    }
+
+    @Test
     fun noUpdateDialogWhenTheAppIsCurrent() {
         storeWizardOpened()
         launch()
@@ -168,12 +183,15 @@ class MainActivityTest : AppTest() {
         val recycler = activity.findViewById<RecyclerView>(R.id.categoriesRecycler)
         val rows = (recycler.adapter as GenericAdapter<*, *>).currentList
         val firstCards = mutableMapOf<Int, String?>()
+        val decorations = mutableMapOf<Int, Int>()
         // Scrolling to the end as a user does: the later rows reuse the first rows' views.
         do {
             for (row in (0 until recycler.childCount).map { recycler.getChildAt(it) }) {
                 val position = recycler.getChildAdapterPosition(row)
                 if (rows[position] !is ItemsListDashboard.TopItems) continue
-                val pages = row.findViewById<ViewPager2>(R.id.telnetecRecycler).getChildAt(0) as RecyclerView
+                val pager = row.findViewById<ViewPager2>(R.id.telnetecRecycler)
+                decorations[position] = pager.itemDecorationCount
+                val pages = pager.getChildAt(0) as RecyclerView
                 firstCards[position] = pages.findViewHolderForAdapterPosition(0)?.itemView
                     ?.findViewById<TextView>(R.id.name)?.text?.toString()
             }
@@ -185,6 +203,8 @@ class MainActivityTest : AppTest() {
         val expected = rows.withIndex().filter { it.value is ItemsListDashboard.TopItems }
             .associate { it.index to (it.value as ItemsListDashboard.TopItems).listOfFerratas.first().title }
         assertEquals(expected, firstCards)
+        // A reused row keeps its one spacing between cards.
+        assertEquals(expected.keys.associateWith { 1 }, decorations)
     }
 
     @Test

@@ -69,7 +69,7 @@ class FilterStorage(applicationContext: Context) {
     }
 
     internal fun removeFilterByTag(tag: String?) {
-        sp.edit().remove(tag).apply()
+        sp.edit().remove(SHARED_PREFERENCE_FILTER_BY_TAG).apply()
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)

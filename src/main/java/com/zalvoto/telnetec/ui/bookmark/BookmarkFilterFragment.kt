@@ -15,12 +15,17 @@ class BookmarkFilterFragment(
     val filterCallback: BookmarkFilterCallback?
 ): BottomSheetDialogFragment() {
 
+    /** The one the system calls to create the sheet again, e.g. after a rotation; no callback then. */
+    constructor() : this(BookmarkOrderBy.RECENT, null)
+
     private val binding by viewBinding(BookmarkFilterFragmentBinding::bind)
 
     val viewModel: BookmarkViewModel by viewModel()
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        // Created again by the system, the sheet has no screen to hand an order to, so it closes.
+        if (filterCallback == null) return dismiss()
         binding.radioGroup.run {
 
             // Each BookmarkOrderBy value maps to one radio button; a new enum value will not

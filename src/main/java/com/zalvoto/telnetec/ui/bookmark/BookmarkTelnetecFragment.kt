@@ -150,6 +150,9 @@ class BookmarkTelnetecFragment : Fragment(R.layout.fragment_bookmark), ListBinde
                                     default,
                                     round
                                 )
+                            } ?: listOf(itemBinding.imageCoverLineal, itemBinding.imageCoverGrid).forEach {
+                                // A reused row drops the image of the bookmark it showed before.
+                                ImageLoader.load(it, null, R.drawable.image_placeholder, 26)
                             }
 
                             val bundle = Bundle().apply {

@@ -127,7 +127,9 @@ class DashboardFragment :
                         )
                         pagerBinding.setPageTransformer(pageTransformer)
                         val itemSpacingDecoration = ItemSpacingDecoration(pagerBinding.context)
-                        pagerBinding.addItemDecoration(itemSpacingDecoration)
+                        // A reused row keeps the decoration it was given once.
+                        if (pagerBinding.itemDecorationCount == 0)
+                            pagerBinding.addItemDecoration(itemSpacingDecoration)
                         getTelnetecAdapter().refresh()
                     }
 

@@ -107,6 +107,8 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
             sliderHeader.dots.attachToPager(imageSlider, PagerIndicatorAttacher())
             // imageUrls keeps the full list for ImageSliderDialog, which opens at the tapped
             // position.
+            // A view created again from the back stack fills it anew.
+            imageUrls.clear()
             list.forEach {
                 imageUrls.add(it)
             }

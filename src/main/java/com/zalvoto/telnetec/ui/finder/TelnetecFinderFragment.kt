@@ -112,7 +112,9 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
                         backButton.setVisible(!focused, 500L)
                         // When focus is lost, the list currently shown becomes the new base for
                         // text search.
-                        if (!focused) viewModel.filtersFlow.value = viewModel.sortedFerratasFlow.value
+                        // Not while a query narrows it, so clearing the query shows the whole base.
+                        if (text.isEmpty())
+                            if (!focused) viewModel.filtersFlow.value = viewModel.sortedFerratasFlow.value
                     }
                     maxLines = 1
                     isSingleLine = true
@@ -157,6 +159,8 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
                 // it when the view returns to STARTED.
                 viewModel.ferratasListFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { filtered ->
                     viewModel.sortedFerratasFlow.value = filtered
+                    // The stored filters narrow each new list, as their chips still say.
+                    applyStoredFilters()
                 }
             }
 

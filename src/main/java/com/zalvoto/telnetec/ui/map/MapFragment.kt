@@ -82,9 +82,12 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
     /**
      * Lazy because it needs map, which is only set in mapReadyCallback; reading it earlier throws.
      */
-    private val clusterManager: ClusterManager<ItemMap> by lazy {
+    private val clusterManager: ClusterManager<ItemMap> get() = clusterManagers.getOrPut(map) {
+        clusterManagers.clear()
         ClusterManager(context, map)
     }
+    /** The current map's cluster manager: a view created again gets a new map, and so a new one. */
+    private val clusterManagers = mutableMapOf<GoogleMap, ClusterManager<ItemMap>>()
 
     /**
      * The renderer updateMapContent set on clusterManager (a separate one would hold no markers);

@@ -18,6 +18,7 @@ import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ListBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.bindPager
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import ui.util.hide
+import ui.util.show
 import ui.util.setThrottledClickListener
 import app.ui.pager.PagerIndicatorAttacher
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -90,6 +91,8 @@ class OnboardingFragment : Fragment(), ListBinders {
         viewHolder.subtitle.text = getText(item.description)
 
         with(viewHolder.backgroundImage) {
+            // A reused holder may have hidden it for a page without an image.
+            show()
             item.imageBackground?.let { background -> setImageResource(background) }
                 ?: hide()
         }
@@ -104,6 +107,7 @@ class OnboardingFragment : Fragment(), ListBinders {
         viewHolder.space.backgroundTintList = shadowColor
 
         with(viewHolder.imageDetail) {
+            show()
             item.imageDetail?.let { detail -> setImageResource(detail) }
                 ?: hide()
         }

@@ -74,6 +74,8 @@ fun TextView.bindDetailBox(context: Context, value: String?, type: DetailBoxType
 
 fun String.countryNameFromCode(): String {
     val locales = Locale.getAvailableLocales()
+    // A code that no available locale defines is shown as it is, so first below always finds one.
+    if (locales.none { it.country.equals(this, ignoreCase = true) }) return this
     // The code is matched case-insensitively. first throws NoSuchElementException when no
     // available locale has this country.
     return locales.first { it.country.lowercase() == this.lowercase() }
@@ -259,9 +261,9 @@ fun State?.stateStringResource(): Int {
     val state = this
     return when (state) {
         State.GOOD -> R.string.telnetec_state_good
-        State.CLOSED -> R.string.telnetec_state_temp_closed
+        State.CLOSED -> R.string.telnetec_state_clausured
         State.CAUTION -> R.string.telnetec_state_caution
-        State.CLAUSURED -> R.string.telnetec_state_clausured
+        State.CLAUSURED -> R.string.telnetec_state_temp_closed
         State.UPGRADED -> R.string.telnetec_state_upgraded
         else -> R.string.telnetec_state_other
     }

@@ -69,7 +69,7 @@ fun Context.generateShareDeepLink(
     val context = this
     FirebaseDynamicLinks.getInstance().shortLinkAsync {
         longLink =
-            Uri.parse("https://links.example/?link=https://links.example/share&apn=com.zalvoto.telnetec&afl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&ofl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&st=${context.getString(R.string.app_name_release)}&sd=${context.getString(R.string.settings_about_us_app_description)}&si=https://images.example/header.png")
+            Uri.parse("https://links.example/?link=https://links.example/share&apn=com.zalvoto.telnetec&afl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&ofl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&st=${URLEncoder.encode(context.getString(R.string.app_name_release), "utf-8")}&sd=${URLEncoder.encode(context.getString(R.string.settings_about_us_app_description), "utf-8")}&si=https://images.example/header.png")
     }.addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
         onSuccess.invoke(it.shortLink.toString())
         AppLogger.fineLog("FLOW CHART LINK: ${it.previewLink}")

@@ -44,11 +44,11 @@ class AppPreferencesDataSourceImpl(
             .map { ThemeMode.values()[it] }
 
     /**
-     * An unset key yields ThemeMode.values()[0].
+     * An unset key yields ThemeMode.values()[1], as themeMode does.
      */
     override suspend fun getThemeModeSync(): ThemeMode {
         return preferencesAccessor
-            .getSync(THEME_PREFERENCE_KEY, 0)
+            .getSync(THEME_PREFERENCE_KEY, 1)
             .let {
                 ThemeMode.values()[it]
             }

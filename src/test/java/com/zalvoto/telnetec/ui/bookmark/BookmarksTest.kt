@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -105,6 +106,13 @@ class BookmarksTest : AppTest() {
             settle(500)
             app.assertListed(*expected.toTypedArray())
         }
+
+        // Created again by the system (after a rotation, say), the sheet has no list to sort and closes.
+        val manager = app.supportFragmentManager
+        (manager.fragmentFactory.instantiate(app.classLoader, BookmarkFilterFragment::class.java.name) as BookmarkFilterFragment)
+            .show(manager, "RESTORED")
+        settle(500)
+        assertNull(manager.findFragmentByTag("RESTORED"))
     }
 
     @Test

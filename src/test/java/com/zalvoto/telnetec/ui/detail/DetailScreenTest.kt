@@ -73,6 +73,28 @@ class DetailScreenTest : AppTest() {
     }
 
     @Test
+    fun aNearbyItemShowsItsStateAndBackListsEachImageOnce() {
+        val activity = openDetail("Ferrata del Lago").requireActivity() as MainActivity
+        val near = detail(activity).requireView().findViewById<RecyclerView>(R.id.recyclerNear)
+        settle(500) { near.childCount > 0 }
+        activity.tap("Klettersteig Tälli")
+        settle(500) { detail(activity).requireView().shownTexts().contains("Klettersteig Tälli") }
+        // A closed item is labelled closed (its circle is the closed one, not the temporary one).
+        val texts = detail(activity).requireView().shownTexts()
+        assertTrue(texts.toString(), texts.contains("Closed"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(500) { detail(activity).view != null }
+        val fragment = detail(activity)
+        val pages = fragment.requireView().findViewById<ViewPager2>(R.id.imageSlider).getChildAt(0) as RecyclerView
+        settle(300) { pages.childCount > 0 }
+        pages.getChildAt(0).performClick()
+        settle(300) { fragment.parentFragmentManager.findFragmentByTag("dialog_image_slider") != null }
+        val slider = fragment.parentFragmentManager.findFragmentByTag("dialog_image_slider") as ImageSliderDialog
+        assertEquals("1 / 1", slider.requireView().findViewById<TextView>(R.id.pagination).text.toString())
+    }
+
+    @Test
     fun saveThenRemoveTheBookmark() {
         val fragment = openDetail("Ferrata del Lago")
         val toolbar = fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
+import com.google.firebase.firestore.FirebaseFirestore
 import com.stfalcon.pricerangebar.RangeBarWithChart
 import com.zalvoto.telnetec.AppTest
 import com.zalvoto.telnetec.R
@@ -23,6 +24,7 @@ import com.zalvoto.telnetec.settle
 import com.zalvoto.telnetec.shownTexts
 import com.zalvoto.telnetec.tap
 import com.zalvoto.telnetec.ui.MainActivity
+import com.zalvoto.telnetec.useOwnStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,6 +106,30 @@ class FinderTest : AppTest() {
     }
 
     @Test
+    fun aQueryLeftByTappingElsewhereIsClearedByTheFilterButton() {
+        val app = openFinder("search")
+        val field = app.findViewById<EditText>(R.id.search_edit_text)
+        field.requestFocus()
+        app.search("tälli")
+        field.clearFocus()
+        app.assertListed("ch-taelli")
+        app.tap("filter_button")
+        app.assertListed("es-castellet", "fr-aiguilles", "it-lago", "ad-roc", "ch-taelli", "pt-loriga")
+    }
+
+    @Test
+    fun storedFiltersStillApplyWhenTheItemsLoadAgain() {
+        useOwnStore()
+        val app = openFinder("search")
+        app.store("FILTER_BY_KLEVEL", setOf("4", "5"))
+        app.assertListed("fr-aiguilles", "it-lago")
+        FirebaseFirestore.getInstance().collection("ferratas").document().set(Telnetec(id = "sample-new", title = "New route"))
+        app.viewModel.reloadFerratas()
+        settle(1500) { app.viewModel.ferratasListState.value.size == 7 }
+        app.assertListed("fr-aiguilles", "it-lago")
+    }
+
+    @Test
     fun theSheetsRangeBarAndTagApplyToTheList() {
         val app = openFinder("search")
         val sheet = app.openSheet()
@@ -168,6 +194,12 @@ class FinderTest : AppTest() {
             app.store("FILTER_BY_TAG", tags)
             app.assertListed(*expected.toTypedArray())
         }
+
+        // A country code that no locale defines is named by the code itself.
+        app.store("FILTER_BY_TAG", null)
+        app.store("FILTER_BY_COUNTRY", "zz")
+        app.assertListed()
+        assertTrue(app.chips().toString(), app.chips().single().endsWith("  zz"))
     }
 
     @Test

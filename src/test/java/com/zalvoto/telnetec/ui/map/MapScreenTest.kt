@@ -124,6 +124,13 @@ class MapScreenTest : AppTest() {
         val navHost = screen.activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         settle(100) { navHost.navController.currentDestination?.id == R.id.detailTelnetecFragment }
         assertEquals(R.id.detailTelnetecFragment, navHost.navController.currentDestination?.id)
+
+        // Back on the map, its view is made again with a new map, which gets the markers.
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        settle(500) { screen.fragment.isResumed }
+        val again = StandInMap.delegateOf(StandInMap.ready(screen.fragment, screen.activity))
+        settle(100) { again.markers.size == SAMPLE_ITEMS }
+        assertEquals(SAMPLE_ITEMS, again.markers.size)
     }
 
     @Test

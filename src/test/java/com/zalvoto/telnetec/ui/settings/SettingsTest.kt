@@ -3,6 +3,7 @@ package com.zalvoto.telnetec.ui.settings
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
+import android.text.InputType
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -153,6 +154,8 @@ class SettingsTest : AppTest() {
         assertFalse(send.isEnabled)
         val feedback = { FirebaseFirestore.getInstance().collection("userFeedback").get().result.documents }
         val before = feedback().size
+        // The field takes plain text, on more than one line.
+        assertEquals(InputType.TYPE_CLASS_TEXT, app.findViewById<TextView>(R.id.text_msg).inputType and InputType.TYPE_MASK_CLASS)
         app.findViewById<TextView>(R.id.text_msg).text = "Great app"
         assertTrue(send.isEnabled)
         app.tap("send_button")

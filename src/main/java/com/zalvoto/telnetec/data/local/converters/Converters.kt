@@ -49,8 +49,8 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun toList(value: String?): List<String>? {
-            // An empty string reads back as a list with one empty element, not an empty list.
-            return value?.split(", ")?.map { it.trim() }
+            // An empty string (what an empty list is stored as) reads back as an empty list.
+            return if (value == "") emptyList() else value?.split(", ")?.map { it.trim() }
         }
 
         @TypeConverter

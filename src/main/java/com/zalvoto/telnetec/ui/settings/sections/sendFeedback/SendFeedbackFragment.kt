@@ -94,7 +94,7 @@ class SendFeedbackFragment : Fragment(R.layout.fragment_send_feedback) {
             submitFeedback()
         }
         textMsg.apply {
-            inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             // 6 = IME action "done": hides the keyboard
             onImeAction(6) {
                 hideKeyboard()
