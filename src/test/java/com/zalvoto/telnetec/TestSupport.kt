@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zalvoto.telnetec.data.model.Telnetec
 import com.zalvoto.telnetec.ui.MainActivity
 import com.zalvoto.telnetec.utils.preferences.AppPreferences
 import com.zalvoto.telnetec.utils.preferences.PreferencesAccessor
@@ -58,6 +59,13 @@ fun remoteValues(values: Map<String, Any>) {
 
 /** Gives the app started next a store of its own, from the sample data, so what the test adds stays in this test. */
 fun useOwnStore() = System.setProperty(FirebaseFirestore.DATA_PROPERTY, java.io.File("stubs/firestore-sample.json").absolutePath)
+
+/** The items load again with one more in the store, which [useOwnStore] gave this test. */
+fun MainActivity.reloadWithOneMoreItem() {
+    FirebaseFirestore.getInstance().collection("ferratas").document().set(Telnetec(id = "sample-new", title = "New route"))
+    viewModel.reloadFerratas()
+    settle(1500) { viewModel.ferratasListState.value.size == 7 }
+}
 
 /** MainActivity started as the launcher starts it, the onboarding already done. */
 fun launchApp(): MainActivity {

@@ -39,7 +39,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,11 +61,6 @@ class DataLayerTest : AppTest() {
     private fun ownPreferences(): AppPreferences = AppPreferencesDataSourceImpl(PreferencesAccessor(
         PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } }
     ))
-
-    @After
-    fun resetStore() {
-        System.clearProperty(FirebaseFirestore.DATA_PROPERTY)
-    }
 
     @Test
     fun loadsItemsAndTipsFromTheStore() = runBlocking {

@@ -11,7 +11,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
-import com.google.firebase.firestore.FirebaseFirestore
 import com.zalvoto.telnetec.AppTest
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.clearStoredPreferences
@@ -24,6 +23,7 @@ import com.zalvoto.telnetec.repository.FerrataRepository
 import com.zalvoto.telnetec.settle
 import com.zalvoto.telnetec.storeWizardOpened
 import com.zalvoto.telnetec.tap
+import com.zalvoto.telnetec.reloadWithOneMoreItem
 import com.zalvoto.telnetec.useOwnStore
 import com.zalvoto.telnetec.utils.formatToday
 import com.zalvoto.telnetec.utils.preferences.AppPreferences
@@ -66,9 +66,7 @@ class EntryTest : AppTest() {
         assertEquals("sample-pt-loriga", app.shownDetailId())
 
         // The items load again with one more: the detail is not opened a second time.
-        FirebaseFirestore.getInstance().collection("ferratas").document().set(Telnetec(id = "sample-new", title = "New route"))
-        app.viewModel.reloadFerratas()
-        settle(1500) { app.viewModel.ferratasListState.value.size == 7 }
+        app.reloadWithOneMoreItem()
         app.onBackPressedDispatcher.onBackPressed()
         settle(500)
         assertEquals(R.id.dashboardFragment, app.currentDestination())

@@ -230,25 +230,22 @@ class MainActivityTest : AppTest() {
             writeText("""{"ferratas": {}, "tips": {}}""")
             deleteOnExit()
         }
+        // The store gives way to the sample store again after the test (AppTest).
         System.setProperty(com.google.firebase.firestore.FirebaseFirestore.DATA_PROPERTY, empty.path)
-        try {
-            storeWizardOpened()
-            val activity = launch().get()
-            val error = activity.findViewById<View>(R.id.responseLayout)
-            settle(100) { error.visibility == View.VISIBLE }
+        storeWizardOpened()
+        val activity = launch().get()
+        val error = activity.findViewById<View>(R.id.responseLayout)
+        settle(100) { error.visibility == View.VISIBLE }
 
-            assertEquals(View.VISIBLE, error.visibility)
-            val retry = activity.findViewById<View>(R.id.retryButton)
-            assertEquals(View.VISIBLE, retry.visibility)
-            assertEquals(View.GONE, activity.findViewById<View>(R.id.dashboardContent).visibility)
+        assertEquals(View.VISIBLE, error.visibility)
+        val retry = activity.findViewById<View>(R.id.retryButton)
+        assertEquals(View.VISIBLE, retry.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.dashboardContent).visibility)
 
-            retry.performClick()
-            settle(1500) { retry.isEnabled }
-            // The store is still empty, so the error stays, ready for another try.
-            assertEquals(View.VISIBLE, error.visibility)
-            assertTrue(retry.isEnabled)
-        } finally {
-            System.clearProperty(com.google.firebase.firestore.FirebaseFirestore.DATA_PROPERTY)
-        }
+        retry.performClick()
+        settle(1500) { retry.isEnabled }
+        // The store is still empty, so the error stays, ready for another try.
+        assertEquals(View.VISIBLE, error.visibility)
+        assertTrue(retry.isEnabled)
     }
 }

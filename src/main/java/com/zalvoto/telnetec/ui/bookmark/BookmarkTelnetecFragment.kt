@@ -132,12 +132,12 @@ class BookmarkTelnetecFragment : Fragment(R.layout.fragment_bookmark), ListBinde
                                 itemBinding.difficultyComponentLineal.setLevel(this)
                                 itemBinding.difficultyComponentGrid.setLevel(this)
                             }
+                            val default = R.drawable.image_placeholder
+                            val round = 26
                             telnetec.linkImg?.takeIf { it.isNotEmpty() }?.withIndex()?.let {
 
                                 // Only the first image is loaded. A null or empty list loads
                                 // nothing into either cover.
-                                val default = R.drawable.image_placeholder
-                                val round = 26
                                 ImageLoader.load(
                                     itemBinding.imageCoverLineal,
                                     it.first().value,
@@ -152,7 +152,7 @@ class BookmarkTelnetecFragment : Fragment(R.layout.fragment_bookmark), ListBinde
                                 )
                             } ?: listOf(itemBinding.imageCoverLineal, itemBinding.imageCoverGrid).forEach {
                                 // A reused row drops the image of the bookmark it showed before.
-                                ImageLoader.load(it, null, R.drawable.image_placeholder, 26)
+                                ImageLoader.load(it, null, default, round)
                             }
 
                             val bundle = Bundle().apply {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
-import com.google.firebase.firestore.FirebaseFirestore
 import com.stfalcon.pricerangebar.RangeBarWithChart
 import com.zalvoto.telnetec.AppTest
 import com.zalvoto.telnetec.R
@@ -24,6 +23,7 @@ import com.zalvoto.telnetec.settle
 import com.zalvoto.telnetec.shownTexts
 import com.zalvoto.telnetec.tap
 import com.zalvoto.telnetec.ui.MainActivity
+import com.zalvoto.telnetec.reloadWithOneMoreItem
 import com.zalvoto.telnetec.useOwnStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,9 +123,7 @@ class FinderTest : AppTest() {
         val app = openFinder("search")
         app.store("FILTER_BY_KLEVEL", setOf("4", "5"))
         app.assertListed("fr-aiguilles", "it-lago")
-        FirebaseFirestore.getInstance().collection("ferratas").document().set(Telnetec(id = "sample-new", title = "New route"))
-        app.viewModel.reloadFerratas()
-        settle(1500) { app.viewModel.ferratasListState.value.size == 7 }
+        app.reloadWithOneMoreItem()
         app.assertListed("fr-aiguilles", "it-lago")
     }
 
