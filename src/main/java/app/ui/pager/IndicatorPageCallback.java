@@ -7,10 +7,10 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 public final class IndicatorPageCallback extends ViewPager2.OnPageChangeCallback {
     public final PagerIndicatorAttacher attacher;
 
-    public IndicatorPageCallback(PagerIndicatorAttacher attacher, ScrollingPagerIndicator indicator, ViewPager2 viewPager2) {
+    public IndicatorPageCallback(PagerIndicatorAttacher attacher, ScrollingPagerIndicator indicator, ViewPager2 pager) {
         this.attacher = attacher;
         this.indicator = indicator;
-        this.pager = viewPager2;
+        this.pager = pager;
     }
 
     public final ScrollingPagerIndicator indicator;
@@ -19,7 +19,7 @@ public final class IndicatorPageCallback extends ViewPager2.OnPageChangeCallback
     public boolean settled = true;
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         if (this.settled) {
             // Reads the attacher's current adapter at call time, not the one present when this
             // callback was built.
@@ -29,19 +29,19 @@ public final class IndicatorPageCallback extends ViewPager2.OnPageChangeCallback
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Clamps the offset to [0, 1]. For example, -0.2 becomes 0 and 1.3 becomes 1.
-        if (f < 0.0f) {
-            f = 0.0f;
-        } else if (f > 1.0f) {
-            f = 1.0f;
+        if (positionOffset < 0.0f) {
+            positionOffset = 0.0f;
+        } else if (positionOffset > 1.0f) {
+            positionOffset = 1.0f;
         }
-        this.indicator.onPageScrolled(i, f);
+        this.indicator.onPageScrolled(position, positionOffset);
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         // Only state 0 counts as settled; any other state blocks the refresh in onPageSelected.
-        this.settled = i == 0;
+        this.settled = state == 0;
     }
 }

@@ -24,22 +24,22 @@ public final class PagerIndicatorAttacher implements ScrollingPagerIndicator.Pag
     }
 
     @Override
-    public final void attachToPager(ScrollingPagerIndicator scrollingPagerIndicator, Object obj) {
+    public final void attachToPager(ScrollingPagerIndicator indicator, Object target) {
         // The target must be a ViewPager2; any other type throws ClassCastException.
-        ViewPager2 viewPager2 = (ViewPager2) obj;
-        RecyclerView.Adapter adapter2 = viewPager2.getAdapter();
-        this.adapter = adapter2;
+        ViewPager2 viewPager2 = (ViewPager2) target;
+        RecyclerView.Adapter pagerAdapter = viewPager2.getAdapter();
+        this.adapter = pagerAdapter;
         // The adapter field is assigned even when it is null. Attaching without an adapter throws.
-        if (adapter2 != null) {
+        if (pagerAdapter != null) {
             this.pager = viewPager2;
             // Dots are set from the current pager state before callbacks are added, so the
             // indicator is correct before the first event.
-            scrollingPagerIndicator.setDotCount(adapter2.getItemCount());
-            scrollingPagerIndicator.setCurrentPosition(viewPager2.getCurrentItem());
-            IndicatorAdapterObserver indicatorAdapterObserver = new IndicatorAdapterObserver(scrollingPagerIndicator);
+            indicator.setDotCount(pagerAdapter.getItemCount());
+            indicator.setCurrentPosition(viewPager2.getCurrentItem());
+            IndicatorAdapterObserver indicatorAdapterObserver = new IndicatorAdapterObserver(indicator);
             this.observer = indicatorAdapterObserver;
             this.adapter.registerAdapterDataObserver(indicatorAdapterObserver);
-            IndicatorPageCallback indicatorPageCallback = new IndicatorPageCallback(this, scrollingPagerIndicator, viewPager2);
+            IndicatorPageCallback indicatorPageCallback = new IndicatorPageCallback(this, indicator, viewPager2);
             this.pageCallback = indicatorPageCallback;
             viewPager2.registerOnPageChangeCallback(indicatorPageCallback);
             return;
