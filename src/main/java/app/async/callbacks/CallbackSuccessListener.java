@@ -8,20 +8,20 @@ public final class CallbackSuccessListener implements OnSuccessListener {
     public final int variant;
     public final Function1 callback;
 
-    public CallbackSuccessListener(Function1 function1, int i) {
-        this.variant = i;
-        this.callback = function1;
+    public CallbackSuccessListener(Function1 callback, int variant) {
+        this.variant = variant;
+        this.callback = callback;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Every variant value takes the same path: the result is passed to the callback unchanged.
         switch (this.variant) {
             case 0:
-                this.callback.invoke(obj);
+                this.callback.invoke(result);
                 return;
             default:
-                this.callback.invoke(obj);
+                this.callback.invoke(result);
                 return;
         }
     }

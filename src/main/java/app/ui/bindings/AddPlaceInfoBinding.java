@@ -30,21 +30,21 @@ public final class AddPlaceInfoBinding implements ViewBinding {
   public final AddPlaceInfoTableItemCustomView infoTableItemZipline;
   
   public AddPlaceInfoBinding(LinearLayout rootView,
-      AddPlaceInfoTableItemCustomView infoItem1,
-      AddPlaceInfoTableItemCustomView infoItem2,
-      AddPlaceInfoTableItemCustomView infoItem3,
-      AddPlaceInfoTableItemCustomView infoItem4,
-      AddPlaceInfoTableItemCustomView infoItem5,
-      AddPlaceInfoTableItemCustomView infoItem6,
-      AddPlaceInfoTableItemCustomView infoItem7) {
+      AddPlaceInfoTableItemCustomView infoTableItemBeginners,
+      AddPlaceInfoTableItemCustomView infoTableItemBridge,
+      AddPlaceInfoTableItemCustomView infoTableItemCost,
+      AddPlaceInfoTableItemCustomView infoTableItemKids,
+      AddPlaceInfoTableItemCustomView infoTableItemOverhangs,
+      AddPlaceInfoTableItemCustomView infoTableItemRope,
+      AddPlaceInfoTableItemCustomView infoTableItemZipline) {
     this.rootView = rootView;
-    this.infoTableItemBeginners = infoItem1;
-    this.infoTableItemBridge = infoItem2;
-    this.infoTableItemCost = infoItem3;
-    this.infoTableItemKids = infoItem4;
-    this.infoTableItemOverhangs = infoItem5;
-    this.infoTableItemRope = infoItem6;
-    this.infoTableItemZipline = infoItem7;
+    this.infoTableItemBeginners = infoTableItemBeginners;
+    this.infoTableItemBridge = infoTableItemBridge;
+    this.infoTableItemCost = infoTableItemCost;
+    this.infoTableItemKids = infoTableItemKids;
+    this.infoTableItemOverhangs = infoTableItemOverhangs;
+    this.infoTableItemRope = infoTableItemRope;
+    this.infoTableItemZipline = infoTableItemZipline;
   }
   
   @Override

@@ -8,10 +8,10 @@ public final class ExpandClickListener implements View.OnClickListener {
     public final TextView textView;
     public final CharSequence trimText;
 
-    public ExpandClickListener(ExpandableTextHelper helper, TextView textView, CharSequence charSequence) {
+    public ExpandClickListener(ExpandableTextHelper helper, TextView textView, CharSequence trimText) {
         this.helper = helper;
         this.textView = textView;
-        this.trimText = charSequence;
+        this.trimText = trimText;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class DelayedWorkRunnable implements Runnable {
     public final DelayedWorkTracker tracker;
     public final WorkSpec workSpec;
 
-    public DelayedWorkRunnable(DelayedWorkTracker delayedWorkTracker, WorkSpec workSpec2) {
-        this.tracker = delayedWorkTracker;
-        this.workSpec = workSpec2;
+    public DelayedWorkRunnable(DelayedWorkTracker tracker, WorkSpec workSpec) {
+        this.tracker = tracker;
+        this.workSpec = workSpec;
     }
 
     @Override
