@@ -65,7 +65,7 @@ public final class MediationAdapterWrapper extends MediationAdapterBase {
    * Only legacy MediationInterstitialAdapter instances can be shown here. Any Throwable from the
    * adapter is rethrown through ExceptionWrapper.
    */
-  public final void showInterstitial2() throws RemoteException {
+  public final void showInterstitial() throws RemoteException {
     if (!(adapter instanceof MediationInterstitialAdapter)) {
       AdLog.error(
           MediationInterstitialAdapter.class.getCanonicalName() + " #009 Class mismatch: " + adapter.getClass().getCanonicalName());
