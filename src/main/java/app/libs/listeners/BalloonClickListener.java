@@ -48,9 +48,9 @@ public final class BalloonClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(headerItem.getLibsBuilder().getAboutAppSpecial2Description())) {
           try {
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
-            String str = headerItem.getLibsBuilder().getAboutAppSpecial2Description();
-            if (str != null) {
-              htmlText = str;
+            String description = headerItem.getLibsBuilder().getAboutAppSpecial2Description();
+            if (description != null) {
+              htmlText = description;
             }
             Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, 0);
             dialogBuilder.setMessage(htmlSpan);
@@ -68,18 +68,18 @@ public final class BalloonClickListener implements View.OnClickListener {
       case 1: {
         SimpleLibraryItem libraryItem = (SimpleLibraryItem) this.target;
         Context ctx = (Context) this.context;
-        LibsBuilder builderOrNull = (LibsBuilder) LibraryInternals.field(libraryItem, "libsBuilder");
-        Library libary = libraryItem.getLibrary$aboutlibraries();
+        LibsBuilder libsBuilder = (LibsBuilder) LibraryInternals.field(libraryItem, "libsBuilder");
+        Library library = libraryItem.getLibrary$aboutlibraries();
         try {
           // With the flag set and a first license that has non-empty content, its HTML is shown in
           // a dialog and no link is opened. Otherwise the first license URL is opened.
-          if (builderOrNull.getShowLicenseDialog()) {
-            License licenseData = LibraryExtensionsKt.getLicense(libary);
+          if (libsBuilder.getShowLicenseDialog()) {
+            License licenseData = LibraryExtensionsKt.getLicense(library);
             boolean hasContent = licenseData != null && licenseData.getLicenseContent() != null
                 && licenseData.getLicenseContent().length() > 0;
             if (hasContent) {
               MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
-              License licenseData2 = LibraryExtensionsKt.getLicense(libary);
+              License licenseData2 = LibraryExtensionsKt.getLicense(library);
               if (licenseData2 != null) {
                 String licenseHtml = LibraryExtensionsKt.getHtmlReadyLicenseContent(licenseData2);
                 if (licenseHtml != null) {
@@ -95,7 +95,7 @@ public final class BalloonClickListener implements View.OnClickListener {
           }
           // Without a license, Uri.parse receives null. Any exception from that, or from starting
           // the activity, is caught below and the click does nothing.
-          License license = LibraryExtensionsKt.getLicense(libary);
+          License license = LibraryExtensionsKt.getLicense(library);
           ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(license != null ? license.getUrl() : null)));
         } catch (Exception e) {
         }

@@ -48,9 +48,9 @@ public final class HeaderClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(headerItem.getLibsBuilder().getAboutAppSpecial1Description())) {
           try {
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
-            String str = headerItem.getLibsBuilder().getAboutAppSpecial1Description();
-            if (str != null) {
-              htmlText = str;
+            String description = headerItem.getLibsBuilder().getAboutAppSpecial1Description();
+            if (description != null) {
+              htmlText = description;
             }
             Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, 0);
             dialogBuilder.setMessage(htmlSpan);
@@ -73,9 +73,9 @@ public final class HeaderClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(headerItem.getLibsBuilder().getAboutAppSpecial3Description())) {
           try {
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ctx, 0);
-            String str = headerItem.getLibsBuilder().getAboutAppSpecial3Description();
-            if (str != null) {
-              htmlText = str;
+            String description = headerItem.getLibsBuilder().getAboutAppSpecial3Description();
+            if (description != null) {
+              htmlText = description;
             }
             Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, 0);
             dialogBuilder.setMessage(htmlSpan);

@@ -40,8 +40,8 @@ class AutoCompleteAdapter(
         // A binding failure is only printed; the row is returned as inflated or recycled.
         try {
             val item = getItem(position)
-            val acId: TextView = view!!.findViewById(R.id.autoCompleteTextView)
-            acId.text = item.title
+            val titleView: TextView = view!!.findViewById(R.id.autoCompleteTextView)
+            titleView.text = item.title
         }catch(e: Exception){
             e.printStackTrace()
         }

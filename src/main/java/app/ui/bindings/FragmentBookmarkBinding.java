@@ -75,7 +75,7 @@ public final class FragmentBookmarkBinding implements ViewBinding {
       if (notFound == null) {
         break missingId;
       }
-      DifficultyCardBinding binding_notFound = DifficultyCardBinding.bind(notFound);
+      DifficultyCardBinding notFoundBinding = DifficultyCardBinding.bind(notFound);
 
       id = R.id.orderBy;
       ImageView orderBy = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class FragmentBookmarkBinding implements ViewBinding {
       }
 
       return new FragmentBookmarkBinding((LinearLayout) rootView, bookmarRecycler, changeView,
-          binding_notFound, orderBy, savedMenu);
+          notFoundBinding, orderBy, savedMenu);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,7 @@ public final class SearchBarBinding implements ViewBinding {
 
       // The root cast comes after the first four lookups, so a root of another type fails with
       // ClassCastException only at that point.
-      ConstraintLayout rootView_ = (ConstraintLayout) rootView;
+      ConstraintLayout root = (ConstraintLayout) rootView;
       id = R.id.filter_button;
       ImageButton filterButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.filter_button);
       if (filterButton == null) {
@@ -102,7 +102,7 @@ public final class SearchBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchBarBinding(rootView_, backButton, closeButton, filterButton, searchEditText);
+      return new SearchBarBinding(root, backButton, closeButton, filterButton, searchEditText);
     }
     // Reports the first missing id by resource name as a NullPointerException.
     String missingId = rootView.getResources().getResourceName(id);
