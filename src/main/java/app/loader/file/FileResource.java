@@ -5,10 +5,10 @@ import java.util.Objects;
 
 import com.bumptech.glide.load.engine.Resource;
 
-public final class FileFetcher implements Resource {
+public final class FileResource implements Resource {
     public final Object file;
 
-    public FileFetcher(File file) {
+    public FileResource(File file) {
         // A null file fails here with NullPointerException instead of later in get().
         Objects.requireNonNull(file, "Argument must not be null");
         this.file = file;

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.ResourceDecoder;
 
 import com.bumptech.glide.load.engine.Resource;
 
-public final class FileLoaderFactory implements ResourceDecoder {
+public final class FileDecoder implements ResourceDecoder {
     @Override
     public boolean handles(Object file, Options options) {
         return true;
@@ -15,7 +15,6 @@ public final class FileLoaderFactory implements ResourceDecoder {
 
     @Override
     public Resource decode(Object file, int width, int height, Options options) {
-        File imageFile = (File) file;
-        return new FileFetcher(imageFile);
+        return new FileResource((File) file);
     }
 }
