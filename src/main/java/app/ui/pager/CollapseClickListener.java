@@ -18,10 +18,7 @@ public final class CollapseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Collapses first, so the optional listener is notified only after the text is already
         // collapsed.
-        ExpandableTextHelper helper = this.helper;
-        TextView textView = this.textView;
-        CharSequence charSequence = this.trimText;
-        helper.collapse(textView, charSequence);
+        helper.collapse(textView, trimText);
         ExpandableTextHelper.ExpandListener expandListener = helper.listener;
         // The listener is optional; when it is null, no notification is sent.
         if (expandListener != null) {
@@ -30,7 +27,7 @@ public final class CollapseClickListener implements View.OnClickListener {
         if (view != null) {
             // Each instance handles one click; later clicks on this view do nothing unless another
             // listener is set.
-            view.setOnClickListener((View.OnClickListener) null);
+            view.setOnClickListener(null);
         }
     }
 }
