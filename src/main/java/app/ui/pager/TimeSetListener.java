@@ -9,6 +9,7 @@ import databinding.AddPlaceFirstViewBinding;
 import com.zalvoto.telnetec.common.customviews.AccordionCustomView;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -23,11 +24,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
-        AccordionCustomView accordion = this.accordion;
-        AddPlaceFirstViewBinding section = this.section;
-        // 11 = Calendar.HOUR_OF_DAY, 12 = Calendar.MINUTE
-        accordion.getCalendar().set(11, hour);
-        accordion.getCalendar().set(12, minute);
+        accordion.getCalendar().set(Calendar.HOUR_OF_DAY, hour);
+        accordion.getCalendar().set(Calendar.MINUTE, minute);
         TextView textView = section.txDuration;
         Date time = accordion.getCalendar().getTime();
         // Always 24-hour with zero padding, whatever the locale's clock style: hour 7, minute 5
