@@ -52,7 +52,7 @@ public final class BalloonClickListener implements View.OnClickListener {
             if (description != null) {
               htmlText = description;
             }
-            Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, 0);
+            Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY);
             dialogBuilder.setMessage(htmlSpan);
             androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
             dialog.show();
@@ -86,7 +86,7 @@ public final class BalloonClickListener implements View.OnClickListener {
                   htmlText = licenseHtml;
                 }
               }
-              Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, 0);
+              Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY);
               dialogBuilder.setMessage(htmlSpan);
               androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
               dialog.show();
@@ -96,7 +96,7 @@ public final class BalloonClickListener implements View.OnClickListener {
           // Without a license, Uri.parse receives null. Any exception from that, or from starting
           // the activity, is caught below and the click does nothing.
           License license = LibraryExtensionsKt.getLicense(library);
-          ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(license != null ? license.getUrl() : null)));
+          ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(license != null ? license.getUrl() : null)));
         } catch (Exception e) {
         }
         break;

@@ -52,7 +52,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             if (description != null) {
               htmlText = description;
             }
-            Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, 0);
+            Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY);
             dialogBuilder.setMessage(htmlSpan);
             androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
             dialog.show();
@@ -77,7 +77,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             if (description != null) {
               htmlText = description;
             }
-            Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, 0);
+            Spanned htmlSpan = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY);
             dialogBuilder.setMessage(htmlSpan);
             androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
             dialog.show();
@@ -99,7 +99,7 @@ public final class HeaderClickListener implements View.OnClickListener {
         FastAdapter fastAdapter = tag instanceof FastAdapter ? (FastAdapter) tag : null;
         if (fastAdapter != null) {
           int adapterPosition = fastAdapter.getHolderAdapterPosition(holder);
-          if (adapterPosition != -1) {
+          if (adapterPosition != RecyclerView.NO_POSITION) {
             Object viewTag = holder.itemView.getTag(R.id.fastadapter_item);
             IItem item = viewTag instanceof IItem ? (IItem) viewTag : null;
             if (item != null) {

@@ -33,7 +33,7 @@ public final class LibraryLinkClickListener implements View.OnClickListener {
         // A null website becomes an empty string. Failures to start the activity are ignored.
         String siteUrl = website != null ? website : "";
         try {
-          ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(siteUrl)));
+          ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl)));
         } catch (Exception e) {
         }
         break;
@@ -55,7 +55,7 @@ public final class LibraryLinkClickListener implements View.OnClickListener {
           }
         }
         try {
-          ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(siteUrl)));
+          ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl)));
         } catch (Exception e) {
         }
         break;

@@ -33,7 +33,7 @@ public final class LibraryLinkLongClickListener implements View.OnLongClickListe
         String website = libraryItem.getLibrary$aboutlibraries().getWebsite();
         String siteUrl = website != null ? website : "";
         try {
-          ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(siteUrl)));
+          ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl)));
         } catch (Exception e) {
         }
         // True marks the long press as handled in every mode, even when no activity could be
@@ -56,7 +56,7 @@ public final class LibraryLinkLongClickListener implements View.OnLongClickListe
           }
         }
         try {
-          ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(siteUrl)));
+          ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl)));
         } catch (Exception e) {
         }
         return true;

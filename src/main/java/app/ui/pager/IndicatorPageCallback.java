@@ -42,6 +42,6 @@ public final class IndicatorPageCallback extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageScrollStateChanged(int state) {
         // Only state 0 counts as settled; any other state blocks the refresh in onPageSelected.
-        this.settled = state == 0;
+        this.settled = state == ViewPager2.SCROLL_STATE_IDLE;
     }
 }
