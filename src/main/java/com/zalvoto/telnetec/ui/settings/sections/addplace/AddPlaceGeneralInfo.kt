@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import listeners.StateItemClickListener
 import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.telnetec.input.TextTextWatcher
+import app.telnetec.input.PlainTextWatcher
 import watchers.DescriptionTextWatcher
 import watchers.NameTextWatcher
 
@@ -49,7 +49,7 @@ class AddPlaceGeneralInfo : Fragment(R.layout.fragment_add_place_form_general), 
      */
     fun bindTextField(editText: TextView, source: MutableStateFlow<String>) {
         bindText(editText, source)
-        editText.addTextChangedListener(TextTextWatcher(source))
+        editText.addTextChangedListener(PlainTextWatcher(source))
     }
 
     override fun onResume() {

@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import app.telnetec.input.MinutesTextWatcher
-import app.telnetec.input.TextTextWatcher
+import app.telnetec.input.PlainTextWatcher
 import com.google.android.material.textfield.TextInputEditText
 import com.zalvoto.telnetec.common.customviews.AddPlaceInfoTableItemCustomView
 import com.zalvoto.telnetec.data.model.State
@@ -144,7 +144,7 @@ interface CompositeBinders : ViewBinders, ListBinders, LifecycleProvider {
         owner.lifecycleScope.launch {
             flow.observeTextEdit(owner, editText)
         }
-        addTextChangedListener(TextTextWatcher(flow))
+        addTextChangedListener(PlainTextWatcher(flow))
     }
 
     /**
