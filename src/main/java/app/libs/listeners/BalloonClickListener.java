@@ -56,7 +56,7 @@ public final class BalloonClickListener implements View.OnClickListener {
             dialogBuilder.setMessage(htmlSpan);
             androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
             dialog.show();
-            TextView messageText = (TextView) dialog.findViewById(android.R.id.message);
+            TextView messageText = dialog.findViewById(android.R.id.message);
             if (messageText != null) {
               messageText.setMovementMethod(LinkMovementMethod.getInstance());
             }

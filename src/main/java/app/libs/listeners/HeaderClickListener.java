@@ -58,7 +58,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             dialog.show();
             // Looked up after show(). Without LinkMovementMethod, links in the HTML render but
             // cannot be tapped. A null view is skipped.
-            TextView messageText = (TextView) dialog.findViewById(android.R.id.message);
+            TextView messageText = dialog.findViewById(android.R.id.message);
             if (messageText != null) {
               messageText.setMovementMethod(LinkMovementMethod.getInstance());
             }
@@ -81,7 +81,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             dialogBuilder.setMessage(htmlSpan);
             androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
             dialog.show();
-            TextView messageText = (TextView) dialog.findViewById(android.R.id.message);
+            TextView messageText = dialog.findViewById(android.R.id.message);
             if (messageText != null) {
               messageText.setMovementMethod(LinkMovementMethod.getInstance());
             }

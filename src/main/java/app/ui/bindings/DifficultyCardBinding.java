@@ -56,9 +56,9 @@ public final class DifficultyCardBinding implements ViewBinding {
       case 1:
         return containerLayout;
       case 2:
-        return (LinearLayout) containerLayout;
+        return containerLayout;
       default:
-        return (LinearLayout) containerLayout;
+        return containerLayout;
     }
   }
 
