@@ -16,11 +16,9 @@ public final class PagerIndicatorAttacher implements ScrollingPagerIndicator.Pag
         // Undoes attachToPager(). Call it only after a successful attachToPager(), because the fields are null before
         // then.
         this.adapter.unregisterAdapterDataObserver(this.observer);
-        ViewPager2 viewPager2 = this.pager;
-        IndicatorPageCallback callback = this.pageCallback;
         // Removes the same callback instance that attachToPager() stored, so call
         // detachFromPager() before attaching again.
-        viewPager2.unregisterOnPageChangeCallback(callback);
+        this.pager.unregisterOnPageChangeCallback(this.pageCallback);
     }
 
     @Override

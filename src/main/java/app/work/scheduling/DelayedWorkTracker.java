@@ -24,7 +24,6 @@ public final class DelayedWorkTracker {
 
     static {
         // Computed once when the class loads and shared by DelayedWorkRunnable's log line.
-        String tag = Logger.tagWithPrefix("DelayedWorkTracker");
-        TAG = tag;
+        TAG = Logger.tagWithPrefix("DelayedWorkTracker");
     }
 }
