@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalCoroutinesApi::class)
 
 package app.flow
@@ -17,6 +18,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.ChannelFlow
@@ -25,7 +27,7 @@ internal class ConsumeAsFlow<T>(
     val channel: ReceiveChannel<T>,
     private val consumeOnce: Boolean,
     context: CoroutineContext = EmptyCoroutineContext,
-    capacity: Int = -3,
+    capacity: Int = Channel.OPTIONAL_CHANNEL,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
 ) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
 
@@ -50,7 +52,7 @@ internal class ConsumeAsFlow<T>(
 
     override suspend fun collect(collector: FlowCollector<in T>) {
         // capacity -3: emit straight from the channel
-        if (capacity == -3) {
+        if (capacity == Channel.OPTIONAL_CHANNEL) {
             markConsumed()
             emitAllImpl(collector, channel, consumeOnce)
             return
@@ -67,7 +69,7 @@ internal class ConsumeAsFlow<T>(
     override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> {
         markConsumed()
         // With -3 the channel itself is returned, with no extra buffer.
-        return if (capacity == -3) channel else super.produceImpl(scope)
+        return if (capacity == Channel.OPTIONAL_CHANNEL) channel else super.produceImpl(scope)
     }
 
     /**
