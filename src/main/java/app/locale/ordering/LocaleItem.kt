@@ -9,7 +9,7 @@ import com.zalvoto.telnetec.utils.extensions.locale.SupportedLocale
 class LocaleItem(
     supportedLocale: SupportedLocale,
     @StringRes val labelRes: Int,
-    val sortOrder: Int,
-    val items: () -> Unit,
+    val iconRes: Int,
+    val onClick: () -> Unit,
     val selected: Boolean
 )

@@ -86,14 +86,14 @@ class ChangeLanguageFragment : Fragment(R.layout.fragment_change_language), List
 
     private fun bindItems(item: LanguageItemUI, itemCm: ItemChangeSettingsBinding, position: Int) {
         itemCm.apply {
-            iconView.setImageResource(item.sortOrder)
+            iconView.setImageResource(item.iconRes)
             titleView.text = context?.getText(item.labelRes)
 
             // The selector shows only on the row whose item is selected.
             selectorView.isVisible = item.selected
 
             root.setThrottledClickListener {
-                item.items()
+                item.onClick()
             }
         }
     }
