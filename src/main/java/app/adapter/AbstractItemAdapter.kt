@@ -2,12 +2,12 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.mikepenz.fastadapter.FastAdapter as Adapter
-import com.mikepenz.fastadapter.IItem as AdapterItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
 
-abstract class AbstractItemAdapter<Item : AdapterItem<out RecyclerView.ViewHolder>> : ItemContainer<Item> {
+abstract class AbstractItemAdapter<Item : IItem<out RecyclerView.ViewHolder>> : ItemContainer<Item> {
     /**
      * Left null, ItemList.setItems stores the items but sends no notifications.
      */
-    var observer: Adapter<Item>? = null
+    var observer: FastAdapter<Item>? = null
 }

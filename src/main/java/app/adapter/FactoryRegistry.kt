@@ -4,9 +4,9 @@ import android.util.SparseArray
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.mikepenz.fastadapter.IItemVHFactory as ViewHolderFactory
+import com.mikepenz.fastadapter.IItemVHFactory
 
-class FactoryRegistry<ItemVHFactory : ViewHolderFactory<out RecyclerView.ViewHolder>> {
+class FactoryRegistry<ItemVHFactory : IItemVHFactory<out RecyclerView.ViewHolder>> {
     /**
      * Int keys, so SparseArray avoids the boxed keys a map would need.
      */

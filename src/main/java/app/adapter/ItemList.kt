@@ -2,12 +2,12 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.mikepenz.fastadapter.IItem as AdapterItem
+import com.mikepenz.fastadapter.IItem
 
 /**
  * An adapter's item container.
  */
-class ItemList<Item : AdapterItem<out RecyclerView.ViewHolder>> : AbstractItemAdapter<Item>() {
+class ItemList<Item : IItem<out RecyclerView.ViewHolder>> : AbstractItemAdapter<Item>() {
     /** Underlying collection of items. */
     private val items = mutableListOf<Item>()
 

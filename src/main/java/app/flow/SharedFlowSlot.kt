@@ -4,13 +4,13 @@ package app.flow
 
 import kotlinx.coroutines.CancellableContinuation
 
-import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot as AbstractFlowSlot
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 
 import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.flow.SharedFlowImpl
 
-internal class SharedFlowSlot : AbstractFlowSlot<Any>() {
+internal class SharedFlowSlot : AbstractSharedFlowSlot<Any>() {
     @JvmField
     var index = -1L // -1 while the slot is free
 

@@ -4,7 +4,7 @@ package app.flow
 
 import kotlinx.coroutines.flow.internal.EMPTY_RESUMES
 
-import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot as AbstractFlowSlot
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 
 import kotlinx.coroutines.internal.Symbol
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.flow.StateFlowImpl
 
-internal class StateFlowSlot : AbstractFlowSlot<Any>() {
+internal class StateFlowSlot : AbstractSharedFlowSlot<Any>() {
     companion object {
         @JvmField
         val stateUpdater = AtomicReferenceFieldUpdater.newUpdater(StateFlowSlot::class.java, Any::class.java, "_state")

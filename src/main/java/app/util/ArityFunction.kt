@@ -1,11 +1,9 @@
 package app.util
 
-import kotlin.Function as ResultFunction
-
 /**
- * A ResultFunction that also reports how many parameters it takes.
+ * A Function that also reports how many parameters it takes.
  */
-interface ArityFunction<R> : ResultFunction<R> {
+interface ArityFunction<R> : Function<R> {
     /**
      * Returns the arity of this function.
      */

@@ -1,8 +1,8 @@
 package app.util
 
-import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 
-interface KotlinClassRef: DeclarationContainer {
+interface KotlinClassRef: KDeclarationContainer {
     /**
      * As a member it wins over Kotlin's javaClass extension for callers.
      */
