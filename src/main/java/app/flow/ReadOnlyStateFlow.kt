@@ -22,7 +22,7 @@ import kotlinx.coroutines.channels.BufferOverflow
  */
 internal class ReadOnlyStateFlow<T>(
         private val delegate: StateFlow<T>,
-        private val scope: Job,
+        private val job: Job,
 ) : StateFlow<T> by delegate, FusibleFlow<T> {
     override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T> =
             fuseStateFlow(context, capacity, onBufferOverflow)

@@ -35,21 +35,21 @@ class StateSpinnerAdapter(context: Context) : ArrayAdapter<TelnetecState>(contex
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
 
         val view: View
-        val vh : IncludedHeaderBinding
+        val binding : IncludedHeaderBinding
         if (convertView == null) {
             // The context must be an Activity, otherwise this cast throws.
             val inflater: LayoutInflater = (context as Activity).layoutInflater
-            vh = IncludedHeaderBinding.bindIconText(inflater.inflate(R.layout.layout_custom_spinner_text_image, parent, false))
-            view = vh.root
+            binding = IncludedHeaderBinding.bindIconText(inflater.inflate(R.layout.layout_custom_spinner_text_image, parent, false))
+            view = binding.root
         } else {
             view = convertView
             // Recycled rows are rebound on every call, with no cached holder.
-            vh = IncludedHeaderBinding.bindIconText(view)
+            binding = IncludedHeaderBinding.bindIconText(view)
         }
 
         val item = items[position]
-        vh.textView.text = context.getString(item.labelRes)
-        (vh.secondaryView as ImageView).setImageResource(item.iconRes)
+        binding.textView.text = context.getString(item.labelRes)
+        (binding.secondaryView as ImageView).setImageResource(item.iconRes)
 
         return view
     }
