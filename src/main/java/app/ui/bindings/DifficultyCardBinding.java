@@ -120,19 +120,19 @@ public final class DifficultyCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addNewButton;
-      addNewButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+      addNewButton = ViewBindings.findChildViewById(view, id);
       if (addNewButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      description = (TextView) ViewBindings.findChildViewById(view, id);
+      description = ViewBindings.findChildViewById(view, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      image = (ImageView) ViewBindings.findChildViewById(view, id);
+      image = ViewBindings.findChildViewById(view, id);
       if (image == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class DifficultyCardBinding implements ViewBinding {
       // throws ClassCastException before title is checked.
       LinearLayout layout = (LinearLayout) view;
       id = R.id.title;
-      title = (TextView) ViewBindings.findChildViewById(view, id);
+      title = ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }

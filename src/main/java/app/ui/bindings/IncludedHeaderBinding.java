@@ -104,13 +104,13 @@ public final class IncludedHeaderBinding implements ViewBinding {
     // Any failed lookup breaks to the single error path, with id still holding the ID that failed.
     missingId: {
       id = R.id.icon;
-      icon = (ImageView) ViewBindings.findChildViewById(view, id);
+      icon = ViewBindings.findChildViewById(view, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      text = (TextView) ViewBindings.findChildViewById(view, id);
+      text = ViewBindings.findChildViewById(view, id);
       if (text == null) {
         break missingId;
       }
@@ -132,13 +132,13 @@ public final class IncludedHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      title = (TextView) ViewBindings.findChildViewById(view, id);
+      title = ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewMore;
-      viewMore = (TextView) ViewBindings.findChildViewById(view, id);
+      viewMore = ViewBindings.findChildViewById(view, id);
       if (viewMore == null) {
         break missingId;
       }

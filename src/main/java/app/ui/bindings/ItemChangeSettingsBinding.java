@@ -46,19 +46,19 @@ public final class ItemChangeSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView icon = ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.selector;
-      ImageView selector = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView selector = ViewBindings.findChildViewById(root, id);
       if (selector == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -78,13 +78,13 @@ public final class NavigationButtonsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.next_button;
-      nextButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+      nextButton = ViewBindings.findChildViewById(view, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.previous_button;
-      previousButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+      previousButton = ViewBindings.findChildViewById(view, id);
       if (previousButton == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class SearchBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
         break missingId;
       }
@@ -57,19 +57,19 @@ public final class SearchBarBinding implements ViewBinding {
       // This container, constraintLayout, searchButton and search_layout are required by bind but
       // not stored. Removing one from the layout still makes binding fail.
       id = R.id.buttons;
-      ConstraintLayout buttons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.buttons);
+      ConstraintLayout buttons = ViewBindings.findChildViewById(rootView, R.id.buttons);
       if (buttons == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.close_button);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraintLayout);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -78,26 +78,26 @@ public final class SearchBarBinding implements ViewBinding {
       // ClassCastException only at that point.
       ConstraintLayout root = (ConstraintLayout) rootView;
       id = R.id.filter_button;
-      ImageButton filterButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.filter_button);
+      ImageButton filterButton = ViewBindings.findChildViewById(rootView, R.id.filter_button);
       if (filterButton == null) {
         break missingId;
       }
 
       id = R.id.searchButton;
-      ImageButton searchButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.searchButton);
+      ImageButton searchButton = ViewBindings.findChildViewById(rootView, R.id.searchButton);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.search_edit_text;
-      MaterialAutoCompleteTextView searchEditText = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView,
+      MaterialAutoCompleteTextView searchEditText = ViewBindings.findChildViewById(rootView,
           R.id.search_edit_text);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      CardView searchLayout = (CardView) ViewBindings.findChildViewById(rootView, R.id.search_layout);
+      CardView searchLayout = ViewBindings.findChildViewById(rootView, R.id.search_layout);
       if (searchLayout == null) {
         break missingId;
       }
