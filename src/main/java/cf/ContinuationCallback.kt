@@ -12,7 +12,7 @@ import retrofit2.Response
  *
  * @param continuation resumed with the response, or with the failure.
  */
-class k(val continuation: CancellableContinuation<Any>) : Callback<Any> {
+class ContinuationCallback(val continuation: CancellableContinuation<Any>) : Callback<Any> {
 
     /**
      * Resumes the suspended caller by throwing t at its suspension point.
