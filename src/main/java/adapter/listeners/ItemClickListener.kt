@@ -2,15 +2,15 @@ package adapter.listeners
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.IItem as AdapterItem
-import com.mikepenz.fastadapter.FastAdapter as ItemAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.FastAdapter
 
 abstract class ItemClickListener<Item> : ViewHolderListener<Item>
-        where Item : AdapterItem<out RecyclerView.ViewHolder> {
+        where Item : IItem<out RecyclerView.ViewHolder> {
     abstract fun onItemClick(
         view: View,
         position: Int,
-        adapter: ItemAdapter<Item>,
+        adapter: FastAdapter<Item>,
         item: Item
     )
 

@@ -1,10 +1,10 @@
 package adapter.listeners
 
 import androidx.recyclerview.widget.RecyclerView
-import com.mikepenz.fastadapter.IItem as AdapterItem
+import com.mikepenz.fastadapter.IItem
 
 abstract class ItemSelectionListener<Item> : ViewHolderListener<Item>
-        where Item : AdapterItem<out RecyclerView.ViewHolder> {
+        where Item : IItem<out RecyclerView.ViewHolder> {
     abstract fun onItemSelected()
 
     /**
