@@ -47,25 +47,24 @@ public final class RemoteConfigValues {
     }
 
     /**
-     * The activated value is checked first, then the default. A value that matches neither e nor
-     * f is passed over, so a non-boolean activated value falls through to the default. If neither source
+     * The activated value is checked first, then the default. A value that matches neither TRUE_REGEX nor
+     * FALSE_REGEX is passed over, so a non-boolean activated value falls through to the default. If neither source
      * gives a match, the missing value is logged and false is returned.
      */
-    public boolean getBoolean(String str) {
-        ConfigGetParameterHandler configValueHandler = this.valueHandler;
-        String activated = stringFromCache(this.activatedCache, str);
+    public boolean getBoolean(String key) {
+        String activated = stringFromCache(this.activatedCache, key);
         if (activated != null) {
             if (TRUE_REGEX.matcher(activated).matches()) {
                 // Only an activated value is reported to the listeners; a hit on the default is not.
-                callListeners(configValueHandler, str, this.activatedCache.getBlocking());
+                callListeners(this.valueHandler, key, this.activatedCache.getBlocking());
                 return true;
             }
             if (FALSE_REGEX.matcher(activated).matches()) {
-                callListeners(configValueHandler, str, this.activatedCache.getBlocking());
+                callListeners(this.valueHandler, key, this.activatedCache.getBlocking());
                 return false;
             }
         }
-        String defaultValue = stringFromCache(this.defaultsCache, str);
+        String defaultValue = stringFromCache(this.defaultsCache, key);
         if (defaultValue != null) {
             if (TRUE_REGEX.matcher(defaultValue).matches()) {
                 return true;
@@ -74,7 +73,7 @@ public final class RemoteConfigValues {
                 return false;
             }
         }
-        logParameterValueDoesNotExist(str, "Boolean");
+        logParameterValueDoesNotExist(key, "Boolean");
         return false;
     }
 
@@ -82,39 +81,38 @@ public final class RemoteConfigValues {
      * Unlike getBoolean, any non-null value is returned as is. With no value in either source, the
      * missing value is logged and an empty string is returned.
      */
-    public String getString(String str) {
-        ConfigGetParameterHandler configValueHandler = this.valueHandler;
-        String activated = stringFromCache(this.activatedCache, str);
+    public String getString(String key) {
+        String activated = stringFromCache(this.activatedCache, key);
         if (activated != null) {
-            callListeners(configValueHandler, str, this.activatedCache.getBlocking());
+            callListeners(this.valueHandler, key, this.activatedCache.getBlocking());
             return activated;
         }
-        String defaultValue = stringFromCache(this.defaultsCache, str);
+        String defaultValue = stringFromCache(this.defaultsCache, key);
         if (defaultValue == null) {
-            logParameterValueDoesNotExist(str, "String");
+            logParameterValueDoesNotExist(key, "String");
             return "";
         }
         return defaultValue;
     }
 
     public final FirebaseInstallationsApi installations;
-    public final FirebaseABTesting analytics;
+    public final FirebaseABTesting firebaseAbt;
     public final Executor executor;
     public final ConfigCacheClient activatedCache;
     public final ConfigCacheClient defaultsCache;
-    public final ConfigFetchHandler metadataClient;
-    public final ConfigMetadataClient fetchHandler;
+    public final ConfigFetchHandler fetchHandler;
+    public final ConfigMetadataClient metadataClient;
 
-    public RemoteConfigValues(FirebaseInstallationsApi firebaseInstallationsApi, FirebaseABTesting analyticsConnector, Executor executor, ConfigCacheClient configCacheClient, ConfigCacheClient configCacheClient2, ConfigCacheClient configCacheClient3, ConfigFetchHandler firebaseRemoteConfigManager, ConfigGetParameterHandler configValueHandler, ConfigMetadataClient frontEndResponseHandler) {
-        this.installations = firebaseInstallationsApi;
-        this.analytics = analyticsConnector;
+    public RemoteConfigValues(FirebaseInstallationsApi installations, FirebaseABTesting firebaseAbt, Executor executor, ConfigCacheClient activatedCache, ConfigCacheClient defaultsCache, ConfigCacheClient fetchedCache, ConfigFetchHandler fetchHandler, ConfigGetParameterHandler valueHandler, ConfigMetadataClient metadataClient) {
+        this.installations = installations;
+        this.firebaseAbt = firebaseAbt;
         this.executor = executor;
-        this.activatedCache = configCacheClient;
-        this.defaultsCache = configCacheClient2;
-        this.fetchedCache = configCacheClient3;
-        this.metadataClient = firebaseRemoteConfigManager;
-        this.valueHandler = configValueHandler;
-        this.fetchHandler = frontEndResponseHandler;
+        this.activatedCache = activatedCache;
+        this.defaultsCache = defaultsCache;
+        this.fetchedCache = fetchedCache;
+        this.fetchHandler = fetchHandler;
+        this.valueHandler = valueHandler;
+        this.metadataClient = metadataClient;
     }
 
     // ConfigGetParameterHandler's own patterns and lookups, which it keeps package-private or private.
