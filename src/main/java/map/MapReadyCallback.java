@@ -28,20 +28,18 @@ public class MapReadyCallback implements OnMapReadyCallback {
         this.fragment = fragment;
     }
 
-    @Override // com.google.android.gms.maps.OnMapReadyCallback
+    @Override
     public final void onMapReady(GoogleMap googleMap) {
-        int i = this.callbackType;
-        Fragment fragment = this.fragment;
-        switch (i) {
+        switch (callbackType) {
             case 0:
                 MapFragment mapFragment = (MapFragment) fragment;
                 // Stored before any listener is attached; MapClickListener skips recentring while
                 // this is still null.
                 mapFragment.map = googleMap;
-                UiSettings uiSettings2 = googleMap.getUiSettings();
-                uiSettings2.setMapToolbarEnabled(false);
-                uiSettings2.setCompassEnabled(false);
-                uiSettings2.setZoomControlsEnabled(false);
+                UiSettings mapUiSettings = googleMap.getUiSettings();
+                mapUiSettings.setMapToolbarEnabled(false);
+                mapUiSettings.setCompassEnabled(false);
+                mapUiSettings.setZoomControlsEnabled(false);
                 mapFragment.setupMapObservers();
                 mapFragment.updateMapContent();
                 mapFragment.bindLayers(googleMap, mapFragment.getViewModel().getMapTypeFlow(), mapFragment.getContext(), mapFragment.getMapLayerBalloon());
@@ -54,22 +52,21 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 // dp, where unit 1 is dp and is converted with the system display metrics.
                 // Example: bottom 1200 px, marker 96 px and density 2 give 600 - (96 + 8) = 496.
                 addPlaceMap.markerInitialY = (addPlaceMap.getBinding().mapView.getBottom() / 2) - (addPlaceMap.getResources().getDimension(R.dimen.add_place_marker_dimension) + TypedValue.applyDimension(1, 4, Resources.getSystem().getDisplayMetrics()));
-                Logger.INSTANCE.log(new StringBuilder("Map size: ").append(addPlaceMap.markerInitialY).append(" medium: ").append(addPlaceMap.getBinding().mapView.getY()).toString());
+                Logger.INSTANCE.log("Map size: " + addPlaceMap.markerInitialY + " medium: " + addPlaceMap.getBinding().mapView.getY());
                 addPlaceMap.map = googleMap;
-                UiSettings uiSettings = googleMap.getUiSettings();
+                UiSettings addPlaceUiSettings = googleMap.getUiSettings();
                 LatLng latLng = null;
-                uiSettings.setMapToolbarEnabled(false);
-                uiSettings.setCompassEnabled(false);
-                uiSettings.setZoomControlsEnabled(false);
+                addPlaceUiSettings.setMapToolbarEnabled(false);
+                addPlaceUiSettings.setCompassEnabled(false);
+                addPlaceUiSettings.setZoomControlsEnabled(false);
                 AddPlaceViewModel addPlaceViewModel = addPlaceMap.getViewModel();
                 // A saved position needs both latitude and longitude; if either is null, the
                 // default position is used.
-                Double d = (Double) addPlaceViewModel.latitude.getValue();
-                if (d != null) {
-                    double doubleValue = d.doubleValue();
-                    Double d2 = (Double) addPlaceViewModel.longitude.getValue();
-                    if (d2 != null) {
-                        latLng = new LatLng(doubleValue, d2.doubleValue());
+                Double latitude = addPlaceViewModel.latitude.getValue();
+                if (latitude != null) {
+                    Double longitude = addPlaceViewModel.longitude.getValue();
+                    if (longitude != null) {
+                        latLng = new LatLng(latitude, longitude);
                     }
                 }
                 // With no saved position, the camera shows the default position at zoom 4; a saved
@@ -81,7 +78,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 }
                 // Read from the camera right after the move above, so the view model starts with
                 // the zoom just chosen.
-                addPlaceViewModel.zoomLevel.setValue(Float.valueOf(googleMap.getCameraPosition().zoom));
+                addPlaceViewModel.zoomLevel.setValue(googleMap.getCameraPosition().zoom);
                 addPlaceMap.bindLayers(googleMap, addPlaceMap.getViewModel().getMapType(), addPlaceMap.getContext(), addPlaceMap.getMapLayerBalloon());
                 googleMap.setOnCameraMoveListener(() -> addPlaceMap.setSelectedPosition(googleMap.getCameraPosition().target));
                 googleMap.setOnCameraIdleListener(new AddPlaceCameraIdleListener(addPlaceMap));
