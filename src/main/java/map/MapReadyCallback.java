@@ -51,7 +51,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 // Half the map view's bottom edge (integer division) minus the marker size and 4
                 // dp, where unit 1 is dp and is converted with the system display metrics.
                 // Example: bottom 1200 px, marker 96 px and density 2 give 600 - (96 + 8) = 496.
-                addPlaceMap.markerInitialY = (addPlaceMap.getBinding().mapView.getBottom() / 2) - (addPlaceMap.getResources().getDimension(R.dimen.add_place_marker_dimension) + TypedValue.applyDimension(1, 4, Resources.getSystem().getDisplayMetrics()));
+                addPlaceMap.markerInitialY = (addPlaceMap.getBinding().mapView.getBottom() / 2) - (addPlaceMap.getResources().getDimension(R.dimen.add_place_marker_dimension) + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, Resources.getSystem().getDisplayMetrics()));
                 Logger.INSTANCE.log("Map size: " + addPlaceMap.markerInitialY + " medium: " + addPlaceMap.getBinding().mapView.getY());
                 addPlaceMap.map = googleMap;
                 UiSettings addPlaceUiSettings = googleMap.getUiSettings();
@@ -74,7 +74,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 if (latLng == null) {
                     addPlaceMap.moveMapTo(MapDefaults.DEFAULT_POSITION, 4.0f);
                 } else {
-                    addPlaceMap.moveMapTo(latLng, 14.0f);
+                    addPlaceMap.moveMapTo(latLng, AddPlaceMap.INITIAL_ZOOM_LEVEL);
                 }
                 // Read from the camera right after the move above, so the view model starts with
                 // the zoom just chosen.
