@@ -21,16 +21,15 @@ public class MapClickListener implements GoogleMap.OnMapClickListener {
         KeyboardUtils.hideKeyboard(mapFragment);
         // The selection is read here, before it is cleared at the end; reading it afterwards would
         // always give null.
-        ItemMap item = (ItemMap) mapFragment.getViewModel().getSelectedItemState().getValue();
+        ItemMap item = mapFragment.getViewModel().getSelectedItemState().getValue();
         // Recentring needs a selected item, a ready map and an attached context; otherwise only
         // the selection is cleared.
         if (item != null && mapFragment.map != null && mapFragment.getContext() != null) {
-            ItemClusterRenderer clusterRenderer = (ItemClusterRenderer) mapFragment.getClusterRenderer();
+            ItemClusterRenderer clusterRenderer = mapFragment.getClusterRenderer();
             if (clusterRenderer != null) {
                 clusterRenderer.highlightItem(item, false);
             }
-            GoogleMap map = mapFragment.map;
-            map.animateCamera(
+            mapFragment.map.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                             new LatLng(item.getLatLng().latitude, item.getLatLng().longitude), MapDefaults.DEFAULT_ZOOM
                     )
