@@ -2,7 +2,6 @@ package balloon;
 
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import com.skydoves.balloon.Balloon;
@@ -21,7 +20,7 @@ public final class BalloonDismissListener implements PopupWindow.OnDismissListen
     public final void onDismiss() {
         // Cancel and reset any running animation before clearing it, so no animation stays on the
         // content once the balloon is dismissed.
-        View content = (FrameLayout) balloon.getBodyWindow().getContentView();
+        View content = balloon.getBodyWindow().getContentView();
         Animation animation = content.getAnimation();
         if (animation != null) {
             animation.cancel();
