@@ -29,17 +29,17 @@ data class Libs(
         fun build(): Libs {
             // A null json fails through error() with IllegalStateException before any parsing; the
             // message lists ways to supply the data.
-            val pp = parseData(json ?: error("Please provide the required library data via the available APIs.\n" +
+            val result = parseData(json ?: error("Please provide the required library data via the available APIs.\n" +
                     "Depending on the platform this can be done for example via `LibsBuilder().withJson()`.\n" +
                     "For Android there exists an `LibsBuilder.withContext()`, automatically " +
                     "loading the `aboutlibraries.json` file from the `raw` resources folder.\n" +
                     "When using compose or other parent modules, please check their corresponding APIs."))
 
-            // Unchecked casts. Libraries sort case-insensitively by name, and equal licenses
+            // Libraries sort case-insensitively by name, and equal licenses
             // collapse into one Set entry.
             return Libs(
-                (pp.libraries as List<Library>).sortedWith(NameComparator()),
-                (pp.licenses as List<License>).toSet()
+                result.libraries.sortedWith(NameComparator()),
+                result.licenses.toSet()
             )
         }
 
@@ -51,8 +51,8 @@ data class Libs(
              * Null arguments throw NullPointerException. Lowercasing puts "apache" before "Zlib",
              * where a plain compare puts 'Z' (90) before 'a' (97).
              */
-            override fun compare(p0: Library?, p1: Library?): Int {
-                return p0!!.name.lowercase().compareTo(p1!!.name.lowercase())
+            override fun compare(o1: Library?, o2: Library?): Int {
+                return o1!!.name.lowercase().compareTo(o2!!.name.lowercase())
             }
         }
     }
