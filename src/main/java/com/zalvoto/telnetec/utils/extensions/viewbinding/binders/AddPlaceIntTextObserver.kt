@@ -2,7 +2,7 @@ package com.zalvoto.telnetec.utils.extensions.viewbinding.binders
 
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.flow.FlowCollector
-import ui.util.TextUtils2
+import ui.util.TextUtils
 
 class AddPlaceIntTextObserver(
     private val text: TextInputEditText
@@ -10,6 +10,6 @@ class AddPlaceIntTextObserver(
 
     override suspend fun emit(value: Int?) {
         // A null value shows as an empty field, not the text "null".
-        TextUtils2.setTextIfChanged(text, value?.toString() ?: "")
+        TextUtils.setTextIfChanged(text, value?.toString() ?: "")
     }
 }

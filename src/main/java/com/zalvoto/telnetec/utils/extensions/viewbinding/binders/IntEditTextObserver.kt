@@ -2,7 +2,7 @@ package com.zalvoto.telnetec.utils.extensions.viewbinding.binders
 
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.flow.FlowCollector
-import ui.util.TextUtils2
+import ui.util.TextUtils
 
 class IntEditTextObserver(
     private val text: TextInputEditText
@@ -10,6 +10,6 @@ class IntEditTextObserver(
 
     override suspend fun emit(value: Int?) {
         // Null clears the field; any other Int appears as its plain decimal string.
-        TextUtils2.setTextIfChanged(text, value?.toString() ?: "")
+        TextUtils.setTextIfChanged(text, value?.toString() ?: "")
     }
 }

@@ -3,7 +3,7 @@ package com.zalvoto.telnetec.utils.extensions.viewbinding.binders
 import com.google.android.material.textfield.TextInputEditText
 import com.zalvoto.telnetec.utils.extensions.formatDuration
 import kotlinx.coroutines.flow.FlowCollector
-import ui.util.TextUtils2
+import ui.util.TextUtils
 
 class PickerTextObserver(
     private val text: TextInputEditText
@@ -11,6 +11,6 @@ class PickerTextObserver(
 
     override suspend fun emit(value: Int?) {
         // Only non-null values go through formatDuration; null clears the field instead.
-        TextUtils2.setTextIfChanged(text, value?.formatDuration() ?: "")
+        TextUtils.setTextIfChanged(text, value?.formatDuration() ?: "")
     }
 }

@@ -128,7 +128,7 @@ fun Double.format(format: CoordinateFormat): String = formatDecimal(this, format
 /**
  * The text helpers above in the object form the binders call them in.
  */
-object TextUtils2 {
+object TextUtils {
     @JvmStatic
     fun setTextIfChanged(view: TextView, text: CharSequence?) = view.setTextIfChanged(text)
 }
