@@ -3,6 +3,8 @@ package ui.util
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
@@ -99,4 +101,11 @@ object ViewUtils {
     @JvmStatic
     fun setThrottledClickListener(view: View, interval: Int, clickListener: (v: View) -> Unit) =
         view.setThrottledClickListener(interval.toLong(), clickListener)
+
+    /** Draws the status bar's icons white, for screens whose top bar is dark. */
+    @JvmStatic
+    fun setWhiteStatusBarIcons(fragment: Fragment) {
+        val window = fragment.activity?.window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
+    }
 }

@@ -37,7 +37,7 @@ fun Fragment.applyInsets() {
  */
 fun setupFragment(fragment: Fragment) {
     fragment.applyInsets()
-    ViewUtil.setWhiteStatusBarIcons(fragment)
+    ViewUtils.setWhiteStatusBarIcons(fragment)
 }
 
 /** Hides the system navigation bar; a swipe from the edge shows it for a moment. */
@@ -65,15 +65,6 @@ fun Fragment.hideKeyboard() {
 object KeyboardUtils {
     @JvmStatic
     fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
-}
-
-object ViewUtil {
-    /** Draws the status bar's icons white, for screens whose top bar is dark. */
-    @JvmStatic
-    fun setWhiteStatusBarIcons(fragment: Fragment) {
-        val window = fragment.activity?.window ?: return
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
-    }
 }
 
 /** A map marker icon drawn from the drawable [vectorResId] (a vector or any other drawable). */

@@ -8,7 +8,7 @@ import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.databinding.FragmentSuccessBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import ui.util.setThrottledClickListener
-import ui.util.ViewUtil
+import ui.util.ViewUtils
 
 class SuccessFragment : BaseFragment(R.layout.fragment_success) {
 
@@ -20,7 +20,7 @@ class SuccessFragment : BaseFragment(R.layout.fragment_success) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtil.setWhiteStatusBarIcons(this)
+        ViewUtils.setWhiteStatusBarIcons(this)
 
         binding.apply {
             // Taps on any part of the toolbar go back, and the 350 ms throttle stops a quick

@@ -18,7 +18,7 @@ import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import model.ThemeItem as ThemeItemUI
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.util.setThrottledClickListener
-import ui.util.ViewUtil
+import ui.util.ViewUtils
 
 class ChangeThemeFragment :
     Fragment(R.layout.fragment_change_theme),
@@ -35,7 +35,7 @@ class ChangeThemeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtil.setWhiteStatusBarIcons(this)
+        ViewUtils.setWhiteStatusBarIcons(this)
         binding.apply {
             toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
             rcTheme.apply {
