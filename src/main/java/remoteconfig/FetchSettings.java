@@ -10,7 +10,7 @@ public final class FetchSettings {
 
    public FetchSettings(Builder builder) {
       // The timeout is always 60 seconds; only the minimum fetch interval comes from the builder.
-      fetchTimeoutSeconds = 60L;
+      fetchTimeoutSeconds = com.google.firebase.remoteconfig.RemoteConfigComponent.CONNECTION_TIMEOUT_IN_SECONDS;
       minimumFetchIntervalSeconds = builder.minimumFetchInterval;
    }
 
