@@ -77,10 +77,10 @@ class ItemClusterRenderer(
         val drawable = ContextCompat.getDrawable(context, item.icon)
             ?: return BitmapDescriptorFactory.defaultMarker()
         val density = context.resources.displayMetrics.density
-        val base = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else (32 * density).toInt()
+        val baseWidth = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else (32 * density).toInt()
         val baseHeight = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else (32 * density).toInt()
         val scale = if (highlighted) 1.5f else 1f
-        val width = (base * scale).toInt().coerceAtLeast(1)
+        val width = (baseWidth * scale).toInt().coerceAtLeast(1)
         val height = (baseHeight * scale).toInt().coerceAtLeast(1)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
