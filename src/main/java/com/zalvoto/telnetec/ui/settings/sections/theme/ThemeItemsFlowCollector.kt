@@ -19,24 +19,24 @@ internal class ThemeItemsFlowCollector<T>(
         val list = listOf(
             ThemeItem(
                 value = ThemeMode.Light,
-                text = R.string.theme_light,
-                icon = R.drawable.ic_light_mode,
+                titleRes = R.string.theme_light,
+                iconRes = R.drawable.ic_light_mode,
                 onClick = { ChangeThemeViewModel.selectMode(model, ThemeMode.Light) },
-                isChecked = ThemeMode.Light == value,
+                selected = ThemeMode.Light == value,
             ),
             ThemeItem(
                 value = ThemeMode.Dark,
-                text = R.string.theme_dark,
-                icon = R.drawable.ic_dark_mode,
+                titleRes = R.string.theme_dark,
+                iconRes = R.drawable.ic_dark_mode,
                 onClick = { ChangeThemeViewModel.selectMode(model, ThemeMode.Dark) },
-                isChecked = ThemeMode.Dark == value,
+                selected = ThemeMode.Dark == value,
             ),
             ThemeItem(
                 value = ThemeMode.FollowSystem,
-                text = R.string.theme_system,
-                icon = R.drawable.ic_default_sysyem,
+                titleRes = R.string.theme_system,
+                iconRes = R.drawable.ic_default_sysyem,
                 onClick = { ChangeThemeViewModel.selectMode(model, ThemeMode.FollowSystem) },
-                isChecked = ThemeMode.FollowSystem == value,
+                selected = ThemeMode.FollowSystem == value,
             ),
         )
         // One list per upstream mode.
