@@ -38,7 +38,8 @@ public final class WatchChangeAggregator {
   }
 
   /**
-   * Never returns null; the new empty set is stored first, so caller additions persist in pendingDocumentTargetMapping.
+   * Never returns null; the new empty set is stored first, so caller additions persist in
+   * pendingDocumentTargetMapping.
    */
   public final Set<Integer> ensureDocumentTargetMapping(DocumentKey key) {
     Set<Integer> targets = pendingDocumentTargetMapping.get(key);
@@ -84,7 +85,8 @@ public final class WatchChangeAggregator {
    * recorded as removed, otherwise its pending change is dropped.
    */
   public final void removeDocumentFromTarget(int targetId, DocumentKey key, MutableDocument newDoc) {
-    // Inactive targets leave targetStates, pendingDocumentTargetMapping and pendingDocumentUpdates untouched.
+    // Inactive targets leave targetStates, pendingDocumentTargetMapping and pendingDocumentUpdates
+    // untouched.
     if (!isActiveTarget(targetId)) {
       return;
     }
@@ -97,7 +99,8 @@ public final class WatchChangeAggregator {
       targetState.removeDocumentChange(key);
     }
 
-    // Runs in both branches, so pendingDocumentTargetMapping lists every target that touched the key.
+    // Runs in both branches, so pendingDocumentTargetMapping lists every target that touched the
+    // key.
     ensureDocumentTargetMapping(key).add(targetId);
     // Null during reset, which keeps any document already stored in pendingDocumentUpdates for key.
     if (newDoc != null) {
@@ -117,17 +120,17 @@ public final class WatchChangeAggregator {
    * is known to contain.
    */
   public final void resetTarget(int targetId) {
-    // Only a state already created for targetId with isPending() false passes; a target never seen by ensureTargetState()
-    // fails here even when queryDataForActiveTarget() would return data.
+    // Only a state already created for targetId with isPending() false passes; a target never seen
+    // by ensureTargetState() fails here even when queryDataForActiveTarget() would return data.
     Assert.hardAssert(
         targetStates.get(targetId) != null && !targetStates.get(targetId).isPending(),
         "Should only reset active targets");
-    // Installed before the loop so the removeDocumentFromTarget() calls below write into the fresh state, not the
-    // discarded one.
+    // Installed before the loop so the removeDocumentFromTarget() calls below write into the fresh
+    // state, not the discarded one.
     targetStates.put(targetId, new TargetState());
 
-    // Keys come from the same collection targetContainsDocument() checks, so each one that passes the isActiveTarget() check is
-    // recorded as REMOVED.
+    // Keys come from the same collection targetContainsDocument() checks, so each one that passes
+    // the isActiveTarget() check is recorded as REMOVED.
     for (DocumentKey key : targetMetadataProvider.getRemoteKeysForTarget(targetId)) {
       removeDocumentFromTarget(targetId, key, null);
     }
