@@ -22,10 +22,10 @@ fun formatDecimal(number: Double, decimals: Int) = String.format("%.${decimals}f
 fun String.removeAccents(): String {
     // NFD splits an accented letter into its base letter plus combining marks, e.g. "é" becomes
     // "e" followed by U+0301.
-    val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
+    val decomposed = Normalizer.normalize(this, Normalizer.Form.NFD)
     // The pattern matches only runs of combining marks, so letters with no decomposition, such as
     // "ø", stay as they are.
-    return """\p{InCombiningDiacriticalMarks}+""".toRegex().replace(temp, "")
+    return """\p{InCombiningDiacriticalMarks}+""".toRegex().replace(decomposed, "")
 }
 
 /**
