@@ -68,7 +68,7 @@ open class BaseApplication : Application() {
                 }
             // The when is an expression, so adding a ThemeMode value without a branch stops
             // compilation.
-            val living = when (it) {
+            val nightMode = when (it) {
                 ThemeMode.FollowSystem -> default
                 ThemeMode.Light -> MODE_NIGHT_NO
                 ThemeMode.Dark -> MODE_NIGHT_YES
@@ -76,7 +76,7 @@ open class BaseApplication : Application() {
             // Runs on the main thread through flowOn below; AppCompat recreates started activities
             // when the mode changes.
             setDefaultNightMode(
-                living
+                nightMode
             )
         }.flowOn(Dispatchers.Main.immediate).launchIn(appScope)
 
