@@ -61,7 +61,7 @@ open class BaseApplication : Application() {
             Timber.d("THEME ${it.name}")
             // Auto follows the system setting from API 29 on, and battery saver below
             val default =
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     MODE_NIGHT_FOLLOW_SYSTEM
                 } else {
                     MODE_NIGHT_AUTO_BATTERY
