@@ -8,7 +8,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.data.model.TelnetecDeepLink
-import com.zalvoto.telnetec.utils.Logger as AppLogger
+import com.zalvoto.telnetec.utils.Logger
 import java.net.URLEncoder
 
 fun startChooser(intent: Intent, context: Context) {
@@ -55,7 +55,7 @@ fun shareTelnetecDetail(
         // This runs on the main thread through TaskExecutors.MAIN_THREAD, so onShareSuccess may update
         // the UI directly.
         onShareSuccess.invoke(it.shortLink.toString())
-        AppLogger.fineLog("FLOW CHART LINK: ${it.previewLink}")
+        Logger.fineLog("FLOW CHART LINK: ${it.previewLink}")
     }.addOnFailureListener { onError(it.message.toString()) }
 }
 
@@ -72,7 +72,7 @@ fun Context.generateShareDeepLink(
             Uri.parse("https://links.example/?link=https://links.example/share&apn=com.zalvoto.telnetec&afl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&ofl=https://play.google.com/store/apps/details?id=com.zalvoto.telnetec&st=${URLEncoder.encode(context.getString(R.string.app_name_release), "utf-8")}&sd=${URLEncoder.encode(context.getString(R.string.settings_about_us_app_description), "utf-8")}&si=https://images.example/header.png")
     }.addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
         onSuccess.invoke(it.shortLink.toString())
-        AppLogger.fineLog("FLOW CHART LINK: ${it.previewLink}")
+        Logger.fineLog("FLOW CHART LINK: ${it.previewLink}")
     }.addOnFailureListener { onFailure(it.message.toString()) }
 }
 
