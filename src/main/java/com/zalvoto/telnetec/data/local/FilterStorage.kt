@@ -73,7 +73,7 @@ class FilterStorage(applicationContext: Context) {
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    internal fun getSharedPreferenceChangeListener(
+    internal fun registerSharedPreferenceChangeListener(
         listener: SharedPreferences.OnSharedPreferenceChangeListener
     ) {
         // SharedPreferences holds listeners weakly, so the caller must keep its own reference or

@@ -70,7 +70,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
 
         //Filtering BEFORE layout creation
         applyStoredFilters()
-        viewModel.filterStorage.getSharedPreferenceChangeListener(filterPreferenceListener)
+        viewModel.filterStorage.registerSharedPreferenceChangeListener(filterPreferenceListener)
 
         // This runs on every view creation, so any value other than LIST rewrites the stored
         // filters each time. NONE keeps whatever is stored.
