@@ -22,11 +22,11 @@ public final class FragmentAddPlaceConfirmationBinding implements ViewBinding {
 
   public final NavigationButtonsBinding footer;
 
-  private FragmentAddPlaceConfirmationBinding(ConstraintLayout root, TextView titleView,
-      NavigationButtonsBinding navigationBinding) {
+  private FragmentAddPlaceConfirmationBinding(ConstraintLayout root, TextView description,
+      NavigationButtonsBinding footer) {
     this.root = root;
-    this.description = titleView;
-    this.footer = navigationBinding;
+    this.description = description;
+    this.footer = footer;
   }
 
   @Override

@@ -39,18 +39,18 @@ public final class FragmentAddPlaceFormGeneralBinding implements ViewBinding {
    * must follow this list.
    */
   private FragmentAddPlaceFormGeneralBinding(ConstraintLayout root,
-      NavigationButtonsBinding buttonsBinding,
-      AutoCompleteTextView dropdownView, TextInputLayout firstLayout,
-      TextInputLayout secondLayout, TextInputLayout thirdLayout,
-      TextInputEditText firstInput, TextInputEditText secondInput) {
+      NavigationButtonsBinding footer,
+      AutoCompleteTextView stateDropdown, TextInputLayout tvName,
+      TextInputLayout tvDescription, TextInputLayout tvState,
+      TextInputEditText txName, TextInputEditText txDescription) {
     this.root = root;
-    this.footer = buttonsBinding;
-    this.stateDropdown = dropdownView;
-    this.tvName = firstLayout;
-    this.tvDescription = secondLayout;
-    this.tvState = thirdLayout;
-    this.txName = firstInput;
-    this.txDescription = secondInput;
+    this.footer = footer;
+    this.stateDropdown = stateDropdown;
+    this.tvName = tvName;
+    this.tvDescription = tvDescription;
+    this.tvState = tvState;
+    this.txName = txName;
+    this.txDescription = txDescription;
   }
 
   @Override

@@ -33,25 +33,25 @@ public final class FragmentAddPlaceFormKlevelBinding implements ViewBinding {
   public final DifficultyLevelSliderCustomView klevelTerrain;
 
   /**
-   * Slider parameters come alphabetically (five, four, one, three, two). Positional callers must
-   * match this order.
+   * Slider parameters come in the alphabetical order of their ids. Positional callers must match
+   * this order.
    */
   private FragmentAddPlaceFormKlevelBinding(LinearLayout rootView,
-      KlevelGeneralBinding detailBinding,
-      NavigationButtonsBinding buttonsBinding,
-      DifficultyLevelSliderCustomView sliderFive,
-      DifficultyLevelSliderCustomView sliderFour,
-      DifficultyLevelSliderCustomView sliderOne,
-      DifficultyLevelSliderCustomView sliderThree,
-      DifficultyLevelSliderCustomView sliderTwo) {
+      KlevelGeneralBinding customKlevelGeneral,
+      NavigationButtonsBinding footer,
+      DifficultyLevelSliderCustomView klevelEquipment,
+      DifficultyLevelSliderCustomView klevelPsico,
+      DifficultyLevelSliderCustomView klevelResistance,
+      DifficultyLevelSliderCustomView klevelStrong,
+      DifficultyLevelSliderCustomView klevelTerrain) {
     this.rootView = rootView;
-    this.customKlevelGeneral = detailBinding;
-    this.footer = buttonsBinding;
-    this.klevelEquipment = sliderFive;
-    this.klevelPsico = sliderFour;
-    this.klevelResistance = sliderOne;
-    this.klevelStrong = sliderThree;
-    this.klevelTerrain = sliderTwo;
+    this.customKlevelGeneral = customKlevelGeneral;
+    this.footer = footer;
+    this.klevelEquipment = klevelEquipment;
+    this.klevelPsico = klevelPsico;
+    this.klevelResistance = klevelResistance;
+    this.klevelStrong = klevelStrong;
+    this.klevelTerrain = klevelTerrain;
   }
 
   @Override
