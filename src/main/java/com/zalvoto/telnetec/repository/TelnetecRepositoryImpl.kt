@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
-import com.zalvoto.telnetec.repository.FerrataRepository
 import com.zalvoto.telnetec.common.Resource
 
 class TelnetecRepositoryImpl (

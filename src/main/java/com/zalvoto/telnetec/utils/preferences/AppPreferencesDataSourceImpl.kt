@@ -2,7 +2,6 @@ package com.zalvoto.telnetec.utils.preferences
 
 import com.zalvoto.telnetec.ui.map.LayerType
 import com.zalvoto.telnetec.utils.preferences.theming.ThemeMode
-import com.zalvoto.telnetec.utils.preferences.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

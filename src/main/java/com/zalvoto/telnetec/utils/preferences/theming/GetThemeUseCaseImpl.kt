@@ -1,7 +1,6 @@
 package com.zalvoto.telnetec.utils.preferences.theming
 
 import com.zalvoto.telnetec.utils.preferences.AppPreferences
-import com.zalvoto.telnetec.utils.preferences.theming.GetThemeUseCase
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

@@ -1,7 +1,6 @@
 package com.zalvoto.telnetec.utils.preferences.theming
 
 import com.zalvoto.telnetec.utils.preferences.AppPreferences
-import com.zalvoto.telnetec.utils.preferences.theming.SetThemeUseCase
 
 class SetThemeUseCaseImpl(private val appPreferencesDataSource: AppPreferences) : SetThemeUseCase {
     /**
