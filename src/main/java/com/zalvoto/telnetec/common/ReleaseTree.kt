@@ -8,6 +8,7 @@ import com.google.firebase.ktx.Firebase
 import timber.log.Timber
 
 /**
+ * A custom [Timber.Tree] that reports warnings and errors to Crashlytics.
  * Forwards only WARN and ERROR; every other priority is dropped.
  */
 class ReleaseTree : Timber.Tree() {
@@ -53,7 +54,4 @@ class ReleaseTree : Timber.Tree() {
             }
         }
     }
-
-    /**
-     * A custom [Timber.Tree] that reports warnings and errors to Crashlytics.*/
 }
