@@ -313,7 +313,7 @@ class AddPlaceFormTest : AppTest() {
         assertEquals("K3", total())
         val model = form.getActivityViewModel<AddPlaceViewModel>()
         assertEquals(listOf(6f, 5f, 4f, 2f, 1f, 3f),
-            with(model) { listOf(gradeLevel, rockLevel, exposureLevel, fatigueLevel, equipmentLevel, lengthLevel) }.map { it.value })
+            with(model) { listOf(forceLevel, psychologicalLevel, resistanceLevel, equipmentLevel, terrainLevel, generalLevel) }.map { it.value })
 
         slider(R.id.klevelTerrain).value = 6f
         idle()

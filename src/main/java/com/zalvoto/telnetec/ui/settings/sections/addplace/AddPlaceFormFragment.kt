@@ -80,36 +80,36 @@ class AddPlaceFormFragment : BaseFragment(R.layout.fragment_add_place_form) {
             val ctx = context
 
             mode.value = if (telnetec.id.isEmpty()) AddPlaceMode.NEW else AddPlaceMode.EDIT
-            placeName.value = telnetec.id.ifEmpty { null }
+            placeId.value = telnetec.id.ifEmpty { null }
 
             // A zero coordinate is treated as unset.
             latitude.value = telnetec.lat.nullIfZero()
             longitude.value = telnetec.lon.nullIfZero()
-            description.value = telnetec.title.localizeType(ctx, telnetec.type)
-            region.value = telnetec.description?.fromLang(localeFlow.value).orEmpty()
+            title.value = telnetec.title.localizeType(ctx, telnetec.type)
+            description.value = telnetec.description?.fromLang(localeFlow.value).orEmpty()
             placeState.value = telnetec.state
             // Each slider falls back to 1 when klevel or its own field is null.
-            lengthLevel.value = telnetec.klevel?.general?.toFloat() ?: 1f
-            gradeLevel.value = telnetec.klevel?.lForce?.toFloat() ?: 1f
-            rockLevel.value = telnetec.klevel?.lPsychological?.toFloat() ?: 1f
-            exposureLevel.value = telnetec.klevel?.lResistance?.toFloat() ?: 1f
-            fatigueLevel.value = telnetec.klevel?.lEquipment?.toFloat() ?: 1f
-            equipmentLevel.value = telnetec.klevel?.lTerrain?.toFloat() ?: 1f
+            generalLevel.value = telnetec.klevel?.general?.toFloat() ?: 1f
+            forceLevel.value = telnetec.klevel?.lForce?.toFloat() ?: 1f
+            psychologicalLevel.value = telnetec.klevel?.lPsychological?.toFloat() ?: 1f
+            resistanceLevel.value = telnetec.klevel?.lResistance?.toFloat() ?: 1f
+            equipmentLevel.value = telnetec.klevel?.lEquipment?.toFloat() ?: 1f
+            terrainLevel.value = telnetec.klevel?.lTerrain?.toFloat() ?: 1f
 
-            altitudeGain.value = telnetec.dateCreated
-            tripType.value = telnetec.author.orEmpty()
-            distance.value = telnetec.routeTime
-            duration.value = telnetec.desnivel
+            dateCreated.value = telnetec.dateCreated
+            author.value = telnetec.author.orEmpty()
+            routeTime.value = telnetec.routeTime
+            desnivel.value = telnetec.desnivel
 
             // Divides by 1000 and truncates, so 2500 becomes 2 and anything under 1000 becomes 0.
-            hourlyRate.value = telnetec.totalLenght?.let { (it / 1000f).toInt() }
+            totalLengthKm.value = telnetec.totalLenght?.let { (it / 1000f).toInt() }
             bindMstflState(telnetec.cost, viaTelnetecCostValue, viaTelnetecCostEnabled)
             bindMstflState(telnetec.desplomes, viaTelnetecDesplomesValue, viaTelnetecDesplomesEnabled)
             bindMstflState(telnetec.puentes, viaTelnetecPuentesValue, viaTelnetecPuentesEnabled)
             bindMstflState(telnetec.tirolina, viaTelnetecTirolinaValue, viaTelnetecTirolinaEnabled)
             parseMstflValue(telnetec.cuerda, viaTelnetecCuerdaValue, viaTelnetecCuerdaEnabled)
             parseMstflValue(telnetec.kids, viaTelnetecKidsValue, viaTelnetecKidsEnabled)
-            parseMstflValue(telnetec.beginner, null, isWarningNeeded)
+            parseMstflValue(telnetec.beginner, null, viaTelnetecBeginnerEnabled)
 
             // Only an edited place changes the title; a new one keeps the title from the layout.
             if (navArgs.telnetec != null) {

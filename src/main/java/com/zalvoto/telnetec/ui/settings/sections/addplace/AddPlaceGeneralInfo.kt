@@ -110,18 +110,18 @@ class AddPlaceGeneralInfo : Fragment(R.layout.fragment_add_place_form_general), 
         }
 
         // Bind EditText to ViewModel state and add a TextWatcher for changes.
-        val descriptionInput = binding.txName
-        bindTextField(descriptionInput, viewModel.description)
-        descriptionInput.addTextChangedListener(NameTextWatcher(errorEmptyField, binding))
-        descriptionInput.configureMultiLine(5) {
+        val nameField = binding.txName
+        bindTextField(nameField, viewModel.title)
+        nameField.addTextChangedListener(NameTextWatcher(errorEmptyField, binding))
+        nameField.configureMultiLine(5) {
             AddPlaceActions.handleAction(this)
         }
 
         // Bind EditText to ViewModel state and add a TextWatcher for changes.
-        val regionInput = binding.txDescription
-        bindTextField(regionInput, viewModel.region)
-        regionInput.addTextChangedListener(DescriptionTextWatcher(errorEmptyField, binding))
-        regionInput.configureMultiLine(6) {
+        val descriptionField = binding.txDescription
+        bindTextField(descriptionField, viewModel.description)
+        descriptionField.addTextChangedListener(DescriptionTextWatcher(errorEmptyField, binding))
+        descriptionField.configureMultiLine(6) {
             AddPlaceActions.handleAction(this)
         }
 
@@ -130,8 +130,8 @@ class AddPlaceGeneralInfo : Fragment(R.layout.fragment_add_place_form_general), 
             val input = binding.txName.text
             input.showError(errorEmptyField, binding.tvName)
 
-            val region = binding.txDescription.text
-            region.showError(errorEmptyField, binding.tvDescription)
+            val descriptionText = binding.txDescription.text
+            descriptionText.showError(errorEmptyField, binding.tvDescription)
 
             val dropdown = binding.stateDropdown.text
             dropdown.showError(errorEmptyField, binding.tvState)

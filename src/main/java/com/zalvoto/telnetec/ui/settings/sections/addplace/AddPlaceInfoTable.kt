@@ -53,11 +53,11 @@ public class AddPlaceInfoTable : Fragment(R.layout.fragment_add_place_form_infot
             val firstView = firstView
             // The first section starts open when the view is created.
             firstView.expand()
-            firstView.binding.addPlaceFirstView.txDate.bindIntEditText(viewModel.altitudeGain)
-            firstView.binding.addPlaceFirstView.txAuthor.bindTextEditText(viewModel.tripType)
-            firstView.binding.addPlaceFirstView.txDuration.bindPickerEditText(viewModel.distance)
-            firstView.binding.addPlaceFirstView.txUnevenness.bindIntEditText(viewModel.duration)
-            firstView.binding.addPlaceFirstView.txLength.bindIntEditText(viewModel.hourlyRate)
+            firstView.binding.addPlaceFirstView.txDate.bindIntEditText(viewModel.dateCreated)
+            firstView.binding.addPlaceFirstView.txAuthor.bindTextEditText(viewModel.author)
+            firstView.binding.addPlaceFirstView.txDuration.bindPickerEditText(viewModel.routeTime)
+            firstView.binding.addPlaceFirstView.txUnevenness.bindIntEditText(viewModel.desnivel)
+            firstView.binding.addPlaceFirstView.txLength.bindIntEditText(viewModel.totalLengthKm)
 
             // Opening one section closes the other two
             firstView.bind(
@@ -105,7 +105,7 @@ public class AddPlaceInfoTable : Fragment(R.layout.fragment_add_place_form_infot
 
             // This item has only an on/off toggle, so no value source is bound.
             secondView.binding.addPlaceSecondView.infoTableItemBeginners.bindAddPlaceInfoTableItemCustomView(
-                viewModel.isWarningNeeded,
+                viewModel.viaTelnetecBeginnerEnabled,
                 null
             )
 
@@ -123,7 +123,7 @@ public class AddPlaceInfoTable : Fragment(R.layout.fragment_add_place_form_infot
             val thirdView = thirdView
 
 
-            thirdView.binding.addPlaceThirdView.txDescription.bindTextEditText(viewModel.errorMessage)
+            thirdView.binding.addPlaceThirdView.txDescription.bindTextEditText(viewModel.otherInfo)
             thirdView.bind(
                 R.drawable.ic_info,
                 thirdView.context.getString(R.string.settings_add_place_info_table_other_info),

@@ -82,35 +82,35 @@ class AddPlaceKLevel :
         binding.klevelStrong.applyToSlider {
             bindSlider(
                 it,
-                viewModel.gradeLevel,
+                viewModel.forceLevel,
             )
         }
 
         binding.klevelPsico.applyToSlider {
             bindSlider(
                 it,
-                viewModel.rockLevel,
+                viewModel.psychologicalLevel,
             )
         } // Slider Psico
 
         binding.klevelResistance.applyToSlider {
             bindSlider(
                 it,
-                viewModel.exposureLevel,
+                viewModel.resistanceLevel,
             )
         }
 
         binding.klevelEquipment.applyToSlider {
             bindSlider(
                 it,
-                viewModel.fatigueLevel,
+                viewModel.equipmentLevel,
             )
         }
 
         binding.klevelTerrain.applyToSlider {
             bindSlider(
                 it,
-                viewModel.equipmentLevel,
+                viewModel.terrainLevel,
             )
         } // Slider Terreno
 
@@ -128,7 +128,7 @@ class AddPlaceKLevel :
                     .flowWithLifecycle(owner.lifecycle)
                     .collect { value ->
                         val newValue = value.toInt()
-                        viewModel.lengthLevel.value = newValue.toFloat()
+                        viewModel.generalLevel.value = newValue.toFloat()
                         setLevel(newValue)
                     }
             }

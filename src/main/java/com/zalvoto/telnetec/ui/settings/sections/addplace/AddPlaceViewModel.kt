@@ -32,12 +32,8 @@ import java.util.Locale
  * State of the add-place form, shared by the form and its steps (map, general info, K-level, info
  * table, confirmation), and the sending of the proposal to the addPlace collection.
  *
- * Field names follow the callers; what each one holds:
- * placeName = id, description = title, region = description, lengthLevel = general K-level,
- * gradeLevel = force, rockLevel = psychological, exposureLevel = resistance, fatigueLevel =
- * equipment, equipmentLevel = terrain, altitudeGain = dateCreated, tripType = author, distance =
- * routeTime (minutes), duration = desnivel (m), hourlyRate = total length (km), errorMessage = other
- * information.
+ * The fields are named after the [TelnetecAddPlaceModel] fields they fill, the K-level ones after
+ * its parts: routeTime in minutes, desnivel in metres, totalLengthKm the total length in km.
  */
 class AddPlaceViewModel(
     getMapTypeUseCase: UseCase<Unit, Flow<LayerType>>,
@@ -48,36 +44,36 @@ class AddPlaceViewModel(
 
     // General
     val mode = MutableStateFlow(AddPlaceMode.NEW)
-    val placeName = MutableStateFlow<String?>(null)
+    val placeId = MutableStateFlow<String?>(null)
     @JvmField val latitude = MutableStateFlow<Double?>(null)
     @JvmField val longitude = MutableStateFlow<Double?>(null)
+    val title = MutableStateFlow("")
     val description = MutableStateFlow("")
-    val region = MutableStateFlow("")
     val placeState = MutableStateFlow<State?>(null)
     val localeFlow: StateFlow<String> = getLocaleUseCase.invoke(Unit)
 
     // K-level (sliders from 1 to 6)
-    val lengthLevel = MutableStateFlow(1f)
-    val gradeLevel = MutableStateFlow(1f)
-    val rockLevel = MutableStateFlow(1f)
-    val exposureLevel = MutableStateFlow(1f)
-    val fatigueLevel = MutableStateFlow(1f)
+    val generalLevel = MutableStateFlow(1f)
+    val forceLevel = MutableStateFlow(1f)
+    val psychologicalLevel = MutableStateFlow(1f)
+    val resistanceLevel = MutableStateFlow(1f)
     val equipmentLevel = MutableStateFlow(1f)
+    val terrainLevel = MutableStateFlow(1f)
 
     /**
      * The general level the five sliders give: their average (the K-level step truncates it).
      */
     val sliderTotalFlow: StateFlow<Float> =
-        combine(gradeLevel, rockLevel, exposureLevel, fatigueLevel, equipmentLevel) { a, b, c, d, e ->
+        combine(forceLevel, psychologicalLevel, resistanceLevel, equipmentLevel, terrainLevel) { a, b, c, d, e ->
             (a + b + c + d + e) / 5f
         }.stateIn(viewModelScope, SharingStarted.Eagerly, 1f)
 
     // Technical data
-    val altitudeGain = MutableStateFlow<Int?>(null)
-    val tripType = MutableStateFlow("")
-    val distance = MutableStateFlow<Int?>(null)
-    val duration = MutableStateFlow<Int?>(null)
-    val hourlyRate = MutableStateFlow<Int?>(null)
+    val dateCreated = MutableStateFlow<Int?>(null)
+    val author = MutableStateFlow("")
+    val routeTime = MutableStateFlow<Int?>(null)
+    val desnivel = MutableStateFlow<Int?>(null)
+    val totalLengthKm = MutableStateFlow<Int?>(null)
 
     // Specific details: a toggle and, for most, a value
     val viaTelnetecCostValue = MutableStateFlow<Int?>(null)
@@ -93,10 +89,10 @@ class AddPlaceViewModel(
     val viaTelnetecKidsValue = MutableStateFlow<Int?>(null)
     val viaTelnetecKidsEnabled = MutableStateFlow(false)
     /** The "for beginners" toggle. */
-    val isWarningNeeded = MutableStateFlow(false)
+    val viaTelnetecBeginnerEnabled = MutableStateFlow(false)
 
     // Other information
-    val errorMessage = MutableStateFlow("")
+    val otherInfo = MutableStateFlow("")
 
     // Steps and sending
     private val mutableStep = MutableStateFlow(1)
@@ -141,34 +137,34 @@ class AddPlaceViewModel(
      * The document sent to the addPlace collection, built from what the steps hold now.
      */
     fun getViaFerratasChangesData(): TelnetecAddPlaceModel = TelnetecAddPlaceModel(
-        id = placeName.value,
+        id = placeId.value,
         lat = latitude.value,
         lon = longitude.value,
-        title = description.value,
-        description = region.value,
+        title = title.value,
+        description = description.value,
         state = placeState.value?.name,
         klevel = KLevel(
-            general = lengthLevel.value.toInt(),
-            lEquipment = fatigueLevel.value.toInt(),
-            lForce = gradeLevel.value.toInt(),
-            lPsychological = rockLevel.value.toInt(),
-            lResistance = exposureLevel.value.toInt(),
-            lTerrain = equipmentLevel.value.toInt()
+            general = generalLevel.value.toInt(),
+            lEquipment = equipmentLevel.value.toInt(),
+            lForce = forceLevel.value.toInt(),
+            lPsychological = psychologicalLevel.value.toInt(),
+            lResistance = resistanceLevel.value.toInt(),
+            lTerrain = terrainLevel.value.toInt()
         ),
-        dateCreated = altitudeGain.value,
-        author = tripType.value,
-        routeTime = distance.value,
-        desnivel = duration.value,
+        dateCreated = dateCreated.value,
+        author = author.value,
+        routeTime = routeTime.value,
+        desnivel = desnivel.value,
         // Entered in km, stored in metres.
-        totalLenght = hourlyRate.value?.times(1000),
+        totalLenght = totalLengthKm.value?.times(1000),
         cost = viaTelnetecCostValue.value.intOrZero(viaTelnetecCostEnabled.value),
         desplomes = viaTelnetecDesplomesValue.value.intOrZero(viaTelnetecDesplomesEnabled.value),
         puentes = viaTelnetecPuentesValue.value.intOrZero(viaTelnetecPuentesEnabled.value),
         tirolina = viaTelnetecTirolinaValue.value.intOrZero(viaTelnetecTirolinaEnabled.value),
         cuerda = viaTelnetecCuerdaValue.value.formatKidsAnswer(viaTelnetecCuerdaEnabled.value),
         kids = viaTelnetecKidsValue.value.formatKidsAnswer(viaTelnetecKidsEnabled.value),
-        beginner = (null as Int?).formatKidsAnswer(isWarningNeeded.value),
-        otherInfo = errorMessage.value,
+        beginner = (null as Int?).formatKidsAnswer(viaTelnetecBeginnerEnabled.value),
+        otherInfo = otherInfo.value,
         dateReported = SimpleDateFormat(DATE_PATTERN, Locale.ROOT).format(Date()),
         language = localeFlow.value,
         mode = mode.value.name
