@@ -3,6 +3,7 @@ package com.zalvoto.telnetec.ui.settings.sections.addplace
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.button.MaterialButton
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.databinding.FragmentAddPlaceConfirmationBinding
@@ -30,7 +31,7 @@ class AddPlaceConfirmation : Fragment(R.layout.fragment_add_place_confirmation) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setStep(5)
-        viewModel.uiScope.launch {
+        viewModel.viewModelScope.launch {
             val telnetec = viewModel.getViaFerratasChangesData()
             // One "name = value" line per field, for the user to check before sending.
             binding.description.text = buildString {

@@ -123,9 +123,9 @@ class AddPlaceMap :
     private fun onCenterPressed() {
         val position = selectedPosition
         // The formatted value may use a comma as decimal separator
-        viewModel.selectedLat.value =
+        viewModel.latitude.value =
             position.latitude.format(CoordinateFormat.DECIMAL).replace(',', '.').toDouble()
-        viewModel.selectedLng.value =
+        viewModel.longitude.value =
             position.longitude.format(CoordinateFormat.DECIMAL).replace(',', '.').toDouble()
         navigate(R.id.action_addPlaceMap_to_addPlaceGeneralInfo)
     }

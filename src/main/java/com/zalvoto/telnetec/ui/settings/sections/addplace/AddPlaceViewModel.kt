@@ -14,7 +14,6 @@ import com.zalvoto.telnetec.ui.map.LayerType
 import com.zalvoto.telnetec.utils.extensions.formatKidsAnswer
 import com.zalvoto.telnetec.utils.extensions.intOrZero
 import com.zalvoto.telnetec.utils.extensions.network.checkNetwork
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -108,8 +107,6 @@ class AddPlaceViewModel(
     private val mutableIsLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = mutableIsLoading.asStateFlow()
 
-    val uiScope: CoroutineScope get() = viewModelScope
-
     // Map
     val isCameraStopped = MutableStateFlow(false)
     @JvmField val zoomLevel = MutableStateFlow(0f)
@@ -119,10 +116,6 @@ class AddPlaceViewModel(
     val isZoomLevelCorrectAndCameraStop: StateFlow<Boolean> =
         combine(zoomLevelCorrect, isCameraStopped) { zoomCorrect, stopped -> zoomCorrect && stopped }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-
-    /** The position chosen on the map: the same flows as latitude and longitude. */
-    val selectedLat: MutableStateFlow<Double?> get() = latitude
-    val selectedLng: MutableStateFlow<Double?> get() = longitude
 
     val mapType: StateFlow<LayerType?> = getMapTypeUseCase.invoke(Unit)
         .stateIn(mainScope, SharingStarted.Eagerly, LayerType.DEFAULT)
