@@ -16,7 +16,7 @@ class FilterSpinnerListener(
     override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
         // Example: pos 2 picks options[1].first. A pos beyond options.size throws
         // IndexOutOfBoundsException.
-        fragment.getSharedViewModel().currentFilter = if (pos == 0) null else options.map { it.first }[pos - 1]
+        fragment.getSharedViewModel().pendingCountry = if (pos == 0) null else options.map { it.first }[pos - 1]
     }
     override fun onNothingSelected(parent: AdapterView<*>) = Unit
 }

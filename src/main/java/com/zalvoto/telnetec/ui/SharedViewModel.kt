@@ -126,7 +126,7 @@ class SharedViewModel(
     /**
      * The tags chosen in the filter sheet and not yet applied.
      */
-    var cachedFerratas = mutableListOf<String>()
+    var pendingTags = mutableListOf<String>()
     /**
      * Built from ferratasListState at construction time, when that list is always empty, so this
      * starts empty until updateSortedFerratas is called.
@@ -147,13 +147,19 @@ class SharedViewModel(
      */
     val searchTextFlow: StateFlow<String> get() = searchQueryState
 
-    var currentFilter: String? = null
+    /**
+     * The country chosen in the filter sheet and not yet applied.
+     */
+    var pendingCountry: String? = null
     val filtersFlow = MutableStateFlow<List<Telnetec>>(emptyList())
     /*
     SharedModel + TELNETEC DETAIL
      */
 
-    var pendingIds: List<String>? = null
+    /**
+     * The K-levels chosen in the filter sheet and not yet applied; null means all levels.
+     */
+    var pendingLevels: List<String>? = null
     /**
      * The currently selected like state, which MAY not be set be updated yet
      */

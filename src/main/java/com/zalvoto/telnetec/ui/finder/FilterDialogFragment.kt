@@ -36,10 +36,10 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
 
         binding.apply.setThrottledClickListener(350L) {
             getSharedViewModel().filterStorage.apply {
-                setFilterByKLevel(getSharedViewModel().pendingIds?.toSet())
-                setFilterByCountry(getSharedViewModel().currentFilter)
+                setFilterByKLevel(getSharedViewModel().pendingLevels?.toSet())
+                setFilterByCountry(getSharedViewModel().pendingCountry)
                 // An empty chip selection is stored as null rather than as an empty set.
-                setFilterByTag(getSharedViewModel().cachedFerratas
+                setFilterByTag(getSharedViewModel().pendingTags
                     .distinct()
                     .toSet()
                     .takeIf { it.isNotEmpty() })
@@ -49,7 +49,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
         }
         binding.reset.setThrottledClickListener(350L) {
             // clearCheck fires each chip's listener, which also empties the matching tags from
-            // cachedFerratas.
+            // pendingTags.
             binding.chipGroupCategory.clearCheck()
             // Position 0 is the "all countries" label.
             binding.spinner.setSelection(0)
@@ -61,7 +61,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
         val countryList = mutableListOf(allLabel)
         // The stored code is turned back into its label so indexOf below can find it in
         // countryList.
-        getSharedViewModel().currentFilter = current?.countryLabel()
+        getSharedViewModel().pendingCountry = current?.countryLabel()
 
         val allFerratas = getSharedViewModel().ferratasListState.value
         // (country code, country name) pairs, sorted and without duplicates
@@ -75,11 +75,11 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
             ArrayAdapter(ctx, android.R.layout.simple_list_item_1, countryList)
         }
         binding.spinner.onItemSelectedListener = FilterSpinnerListener(this, uniqueCountries)
-        binding.spinner.setSelection(countryList.indexOf(getSharedViewModel().currentFilter ?: allLabel))
+        binding.spinner.setSelection(countryList.indexOf(getSharedViewModel().pendingCountry ?: allLabel))
         val savedFilter = getSharedViewModel().filterStorage.getFilterByKLevel()
-        // This seeds pendingIds from the stored filter, so pressing apply without moving the bar
+        // This seeds pendingLevels from the stored filter, so pressing apply without moving the bar
         // keeps the current levels.
-        getSharedViewModel().pendingIds = savedFilter?.toList()
+        getSharedViewModel().pendingLevels = savedFilter?.toList()
 
         val histKLevel: Map<KLevel, Float> = mapOf(
             KLevel.K1 to 74f,
@@ -98,20 +98,20 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
         entries.add(BarEntry(4f, histKLevel.getOrDefault(KLevel.K4, 0f)))
         entries.add(BarEntry(5f, histKLevel.getOrDefault(KLevel.K5, 0f)))
         entries.add(BarEntry(6f, histKLevel.getOrDefault(KLevel.K6, 0f)))
-        val pendingIds = getSharedViewModel().pendingIds
+        val pendingLevels = getSharedViewModel().pendingLevels
         // Range of entry indices to preselect on the bar
         val selectedPair: Pair<Int, Int> = when {
-            pendingIds != null -> when {
-                pendingIds.size == 1 ->
+            pendingLevels != null -> when {
+                pendingLevels.size == 1 ->
                     Pair(
-                        pendingIds.first().toInt() - 1,
-                        pendingIds.first().toInt() + 1
+                        pendingLevels.first().toInt() - 1,
+                        pendingLevels.first().toInt() + 1
                     )
 
-                pendingIds.size > 1 ->
+                pendingLevels.size > 1 ->
                     Pair(
-                        pendingIds.first().toInt() - 1,
-                        pendingIds.last().toInt() + 1
+                        pendingLevels.first().toInt() - 1,
+                        pendingLevels.last().toInt() + 1
                     )
 
                 else -> Pair(0, 7)
@@ -157,14 +157,14 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
             // meaning no level filter, rather than a full list.
             val subListM = optionsLabels.subList(start?.toInt() ?: 0, end?.toInt() ?: 1)
             if (optionsLabels == subListM) {
-                getSharedViewModel().pendingIds = null
+                getSharedViewModel().pendingLevels = null
             } else {
-                getSharedViewModel().pendingIds = subListM
+                getSharedViewModel().pendingLevels = subListM
             }
         }
         val saved = getSharedViewModel().filterStorage.getFilterByTag()
-        // The stored tags are the sheet's starting selection, as pendingIds is for the levels.
-        getSharedViewModel().cachedFerratas = saved.orEmpty().toMutableList()
+        // The stored tags are the sheet's starting selection, as pendingLevels is for the levels.
+        getSharedViewModel().pendingTags = saved.orEmpty().toMutableList()
         binding.chipBeginners.tag = "BEGINNERS"
         binding.chipKids.tag = "KIDS"
         binding.chipCost.tag = "PAID"
@@ -175,14 +175,14 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
             val chip = binding.chipGroupCategory.getChildAt(i) as Chip
             chip.isChecked = saved?.contains(chip.tag.toString()) ?: false
             // The listener is attached after isChecked is restored, so restoring saved chips does
-            // not add their tags to cachedFerratas a second time.
+            // not add their tags to pendingTags a second time.
             chip.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    getSharedViewModel().cachedFerratas.add(chip.tag.toString())
+                    getSharedViewModel().pendingTags.add(chip.tag.toString())
                 } else {
                     // This removes every cached tag that contains this tag as a substring, not
                     // only exact matches.
-                    getSharedViewModel().cachedFerratas.removeAll { it.contains(chip.tag.toString()) }
+                    getSharedViewModel().pendingTags.removeAll { it.contains(chip.tag.toString()) }
                 }
             }
         }
