@@ -155,11 +155,11 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
 
             // For start 2 and end 5 this gives ["3", "4", "5"]. Selecting every label stores null,
             // meaning no level filter, rather than a full list.
-            val subListM = optionsLabels.subList(start?.toInt() ?: 0, end?.toInt() ?: 1)
-            if (optionsLabels == subListM) {
+            val selectedLabels = optionsLabels.subList(start?.toInt() ?: 0, end?.toInt() ?: 1)
+            if (optionsLabels == selectedLabels) {
                 getSharedViewModel().pendingLevels = null
             } else {
-                getSharedViewModel().pendingLevels = subListM
+                getSharedViewModel().pendingLevels = selectedLabels
             }
         }
         val saved = getSharedViewModel().filterStorage.getFilterByTag()
