@@ -168,7 +168,7 @@ class SharedViewModel(
     /**
      * True while a detail's share link is being built.
      */
-    var isWizardOpened = false
+    var isSharing = false
 
     private val nearbyFerratasFlow = MutableStateFlow(mutableListOf<Pair<Telnetec, Double>>())
     val nearbyFerratasState: StateFlow<MutableList<Pair<Telnetec, Double>>> = nearbyFerratasFlow.asStateFlow()

@@ -279,9 +279,9 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
                 when (it.itemId) {
                     R.id.menu_item_action_save -> sharedViewModel.likeOrDeleteTelnetec(telnetec, this@DetailTelnetecFragment.view)
                     R.id.menu_item_action_share -> {
-                        // isWizardOpened stays true while the share link is being built. Both the
+                        // isSharing stays true while the share link is being built. Both the
                         // success and error callbacks reset it before opening the chooser.
-                        sharedViewModel.isWizardOpened = true
+                        sharedViewModel.isSharing = true
                         context?.let { ctx ->
                             shareTelnetecDetail(TelnetecDeepLink(id = telnetec.id,
                                 title = telnetec.title.localizeType(context = context,
@@ -290,11 +290,11 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
                                     ?: "",
                                 linkImg = telnetec.linkImg?.firstOrNull()),
                                 onShareSuccess = { link ->
-                                    sharedViewModel.isWizardOpened = false
+                                    sharedViewModel.isSharing = false
                                     ctx.startChooser(link = link)
                                 },
                                 onError = {
-                                    sharedViewModel.isWizardOpened = false
+                                    sharedViewModel.isSharing = false
                                     ctx.startChooser(telnetec.title.localizeType(context = context,
                                         type = telnetec.type))
                                 })
