@@ -17,12 +17,12 @@ class AppBarOffsetListener(
     val telnetec: Telnetec,
     val fragment: DetailTelnetecFragment
 ): AppBarLayout.OnOffsetChangedListener {
-    override fun onOffsetChanged(abl: AppBarLayout?, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
 
         // -1 marks the range as not yet measured, so it is read from the first callback and then
         // reused. A null layout on that first call throws.
         if (scrollRange.element == -1) {
-            scrollRange.element = abl?.totalScrollRange!!
+            scrollRange.element = appBarLayout?.totalScrollRange!!
         }
         // verticalOffset runs from 0 when expanded down to -totalScrollRange; for example, a range
         // of 300 and an offset of -300 sum to 0, meaning fully collapsed.

@@ -174,10 +174,10 @@ class LocationTabDetailTelnetecFragment :
             f.linkWikiloc?.let { link ->
                 binding.links.wikiloc.setDebouncedClickListener {
                     context?.let {
-                        val i = Intent()
-                        i.setAction(Intent.ACTION_VIEW)
-                        i.setData(Uri.parse(link))
-                        it.startActivity(i)
+                        val intent = Intent()
+                        intent.setAction(Intent.ACTION_VIEW)
+                        intent.setData(Uri.parse(link))
+                        it.startActivity(intent)
                         Timber.d("LINK -> $link")
                     }
                 }
@@ -192,7 +192,7 @@ class LocationTabDetailTelnetecFragment :
         }
 
         binding.mapLayout.linkToMaps.setThrottledClickListener(350L) {
-            context?.let { c ->
+            context?.let { ctx ->
                 this@LocationTabDetailTelnetecFragment.telnetec?.let {
                     // The coordinates are the query and the title is the label, e.g.
                     // "geo:0,0?q=42.1,1.8(Title)".
@@ -201,13 +201,13 @@ class LocationTabDetailTelnetecFragment :
                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                     mapIntent.setPackage("com.google.android.apps.maps")
                     // A null result means no installed app handles the intent in the Maps package.
-                    if (mapIntent.resolveActivity(c.packageManager) != null) {
-                        ContextCompat.startActivity(c, mapIntent, null)
+                    if (mapIntent.resolveActivity(ctx.packageManager) != null) {
+                        ContextCompat.startActivity(ctx, mapIntent, null)
                     } else {
                         // The web fallback searches by title only, not by coordinates.
                         val searchMapIntent =
                             createViewIntent("https://www.google.com/maps/search/?api=1&query=${it.title}")
-                        ContextCompat.startActivity(c, searchMapIntent, null)
+                        ContextCompat.startActivity(ctx, searchMapIntent, null)
                     }
                 }
             }

@@ -248,8 +248,8 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
         }
     }
 
-    override fun onMapClick(p0: LatLng) {
-        MapClickListener(this).onMapClick(p0)
+    override fun onMapClick(latLng: LatLng) {
+        MapClickListener(this).onMapClick(latLng)
     }
 
     override fun onDestroy() {

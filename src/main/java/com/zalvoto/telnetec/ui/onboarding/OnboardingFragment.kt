@@ -86,11 +86,11 @@ class OnboardingFragment : Fragment(), ListBinders {
     /**
      * A null image hides its view. A null context leaves the three tint lists null.
      */
-    private fun bindOnBoardingPage(item: ItemOnBoarding, viewHolder: ItemOnboardingBinding, position: Int) {
-        viewHolder.title.text = getText(item.title)
-        viewHolder.subtitle.text = getText(item.description)
+    private fun bindOnBoardingPage(item: ItemOnBoarding, itemBinding: ItemOnboardingBinding, position: Int) {
+        itemBinding.title.text = getText(item.title)
+        itemBinding.subtitle.text = getText(item.description)
 
-        with(viewHolder.backgroundImage) {
+        with(itemBinding.backgroundImage) {
             // A reused holder may have hidden it for a page without an image.
             show()
             item.imageBackground?.let { background -> setImageResource(background) }
@@ -98,15 +98,15 @@ class OnboardingFragment : Fragment(), ListBinders {
         }
 
         // For example, page 1 tints with black and later pages tint with primary.
-        val shadowColor = viewHolder.backgroundImage.context?.let {
+        val shadowColor = itemBinding.backgroundImage.context?.let {
             ColorStateList.valueOf(ContextCompat.getColor(it, item.shadowColor))
         }
 
-        viewHolder.gradient.backgroundTintList = shadowColor
-        viewHolder.texts.backgroundTintList = shadowColor
-        viewHolder.space.backgroundTintList = shadowColor
+        itemBinding.gradient.backgroundTintList = shadowColor
+        itemBinding.texts.backgroundTintList = shadowColor
+        itemBinding.space.backgroundTintList = shadowColor
 
-        with(viewHolder.imageDetail) {
+        with(itemBinding.imageDetail) {
             show()
             item.imageDetail?.let { detail -> setImageResource(detail) }
                 ?: hide()

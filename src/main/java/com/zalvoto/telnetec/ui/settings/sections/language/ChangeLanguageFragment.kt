@@ -84,8 +84,8 @@ class ChangeLanguageFragment : Fragment(R.layout.fragment_change_language), List
         }
     }
 
-    private fun bindItems(item: LanguageItemUI, itemCm: ItemChangeSettingsBinding, position: Int) {
-        itemCm.apply {
+    private fun bindItems(item: LanguageItemUI, itemBinding: ItemChangeSettingsBinding, position: Int) {
+        itemBinding.apply {
             iconView.setImageResource(item.iconRes)
             titleView.text = context?.getText(item.labelRes)
 

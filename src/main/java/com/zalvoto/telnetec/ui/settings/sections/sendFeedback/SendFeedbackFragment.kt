@@ -103,7 +103,7 @@ class SendFeedbackFragment : Fragment(R.layout.fragment_send_feedback) {
         }
 
         // Without a context the footer is left without text or link.
-        context?.let { c ->
+        context?.let { ctx ->
             msgFooter.apply {
                 movementMethod = LinkMovementMethod.getInstance()
 
@@ -112,12 +112,12 @@ class SendFeedbackFragment : Fragment(R.layout.fragment_send_feedback) {
                 val linkText =
                     getString(R.string.settings_send_feedback_footer_msg_link_text)
 
-                val linkClickSpan = BoldLinkSpan(c.getColor(R.color.primary_light)) {
+                val linkClickSpan = BoldLinkSpan(ctx.getColor(R.color.primary_light)) {
                     val intent = Intent().apply {
                         action = Intent.ACTION_SENDTO
                         data = Uri.parse("mailto:feedback@mail.example")
                     }
-                    startChooser(intent, c)
+                    startChooser(intent, ctx)
                 }
 
                 val spannable = SpannableString(fullText)
