@@ -124,8 +124,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
             NavigationUtils.navigate(this, R.id.action_settingsFragment_to_aboutUsFragment)
         }
 
-        Logger.log("LOG: isAddOrEditPlaceEnabled: ${viewModel.isFlagEnabled}")
+        Logger.log("LOG: isAddOrEditPlaceEnabled: ${viewModel.isAddPlaceEnabled}")
         // The add-place row is shown only while the flag is enabled.
-        ViewUtils.setVisible(settingsContent.lyAddPlace, viewModel.isFlagEnabled)
+        ViewUtils.setVisible(settingsContent.lyAddPlace, viewModel.isAddPlaceEnabled)
     }
 }

@@ -19,7 +19,7 @@ class SettingsViewModel(private val repository: FerrataRepository) : BaseViewMod
     /**
      * Read once when the ViewModel is built, so config changes apply only to a new instance.
      */
-    val isFlagEnabled: Boolean = RemoteConfigManager.instance.isAddEditPlaceEnabled()
+    val isAddPlaceEnabled: Boolean = RemoteConfigManager.instance.isAddEditPlaceEnabled()
     private val sending = MutableStateFlow(false)
     val sendingState: StateFlow<Boolean> = sending.asStateFlow()
     private val feedbackResult = MutableStateFlow<Resource<Any>>(Resource.Idle())
