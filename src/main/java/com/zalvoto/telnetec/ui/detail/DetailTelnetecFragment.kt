@@ -100,7 +100,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
                         ItemImageSliderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     },
                     diff = { old, new -> old == new },
-                    bind = ::onbindImage
+                    bind = ::bindImage
                 )
             )
 
@@ -116,17 +116,17 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
 
         with(binding) {
             val provider = this@DetailTelnetecFragment
-            val fragmentFactoryTab = listOf(LocationTabDetailTelnetecFragment(),
+            val tabFragments = listOf(LocationTabDetailTelnetecFragment(),
                 InformationTabDetailTelnetecFragment())
-            val factoryTab =
-                "ViewPagerDetail" to fragmentFactoryTab// Pair<String, List<Fragment>>
-            val factory = DetailPagerAdapter(
+            val tabs =
+                "ViewPagerDetail" to tabFragments// Pair<String, List<Fragment>>
+            val pagerAdapter = DetailPagerAdapter(
                 provider.childFragmentManager,
                 provider.lifecycle,
                 telnetec,
-                factoryTab,
+                tabs,
             )
-            viewPager.adapter = factory
+            viewPager.adapter = pagerAdapter
             // The tab configuration callback is empty, so it sets no tab text or icon.
             val mediator = TabLayoutMediator(tabLayout, viewPager) { _, _ -> }
             mediator.attach()
@@ -359,7 +359,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
 
     }
 
-    private fun onbindImage(data: String, binding: ItemImageSliderBinding, position: Int) {
+    private fun bindImage(data: String, binding: ItemImageSliderBinding, position: Int) {
         binding.image.loadImage(data, R.drawable.image_placeholder)
         binding.root.setThrottledClickListener(350L) {
             if (imageUrls.isNotEmpty()) {
