@@ -137,29 +137,29 @@ class DashboardFragment :
                         val levelItems: ItemsListDashboard.LevelItems = item as ItemsListDashboard.LevelItems
                         val header = binding.header
                         levelItems.title?.let { header.title.setText(it) }
-                        val levelAnimation = {type: DashboardFilterType ->
+                        val openFinderAtLevel = {type: DashboardFilterType ->
                             openTelnetecFinder(this@DashboardFragment, type)
                         }
                         // The level grid has no "view more"; each card opens the finder filtered
                         // to its own level.
                         binding.header.viewMore.hide()
                         binding.levelOneView.setThrottledClickListener {
-                            levelAnimation(DashboardFilterType.K1)
+                            openFinderAtLevel(DashboardFilterType.K1)
                         }
                         binding.levelTwoView.setThrottledClickListener {
-                            levelAnimation(DashboardFilterType.K2)
+                            openFinderAtLevel(DashboardFilterType.K2)
                         }
                         binding.levelThreeView.setThrottledClickListener {
-                            levelAnimation(DashboardFilterType.K3)
+                            openFinderAtLevel(DashboardFilterType.K3)
                         }
                         binding.levelFourView.setThrottledClickListener {
-                            levelAnimation(DashboardFilterType.K4)
+                            openFinderAtLevel(DashboardFilterType.K4)
                         }
                         binding.levelFiveView.setThrottledClickListener {
-                            levelAnimation(DashboardFilterType.K5)
+                            openFinderAtLevel(DashboardFilterType.K5)
                         }
                         binding.levelSixView.setThrottledClickListener {
-                            levelAnimation(DashboardFilterType.K6)
+                            openFinderAtLevel(DashboardFilterType.K6)
                         }
                     }
 
