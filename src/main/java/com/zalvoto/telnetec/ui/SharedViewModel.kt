@@ -31,18 +31,18 @@ import kotlinx.coroutines.launch
 import com.zalvoto.telnetec.utils.Logger as AppLogger
 import com.zalvoto.telnetec.repository.FerrataRepository
 import com.zalvoto.telnetec.utils.review.InAppReviewEmitter
-import com.zalvoto.telnetec.common.SuspendUseCase as SetTheme
+import com.zalvoto.telnetec.common.SuspendUseCase
 import com.zalvoto.telnetec.common.UseCase
 
 class SharedViewModel(
     private val repository: FerrataRepository,
     getLocaleUseCase: UseCase<Unit, StateFlow<String>>,
     getMapTypeUseCase: UseCase<Unit, Flow<LayerType>>,
-    private val setMapTypeUseCase: SetTheme<LayerType, Unit>,
-    private val getWizardOpenedUseCase: SetTheme<Unit, Boolean>,
+    private val setMapTypeUseCase: SuspendUseCase<LayerType, Unit>,
+    private val getWizardOpenedUseCase: SuspendUseCase<Unit, Boolean>,
     private val setWizardOpenedUseCase: UseCase<Unit, Unit>,
-    private val saveTelnetecUseCase: SetTheme<Telnetec, Long>,
-    private val deleteTelnetecUseCase: SetTheme<String, Int>, val filterStorage: FilterStorage,
+    private val saveTelnetecUseCase: SuspendUseCase<Telnetec, Long>,
+    private val deleteTelnetecUseCase: SuspendUseCase<String, Int>, val filterStorage: FilterStorage,
     private val inAppReviewEmitter: InAppReviewEmitter
 ) : BaseViewModel(), InAppReviewEmitter by inAppReviewEmitter {
 
