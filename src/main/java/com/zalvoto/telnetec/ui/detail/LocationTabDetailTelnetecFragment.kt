@@ -30,8 +30,7 @@ import ui.util.setThrottledClickListener
 import ui.util.setVisible
 import com.zalvoto.telnetec.utils.extensions.localizeType
 import com.zalvoto.telnetec.utils.extensions.network.isNetworkAvailable
-import ui.util.setThrottledClickListener as setDebouncedClickListener
-import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding as viewBindingFragment
+import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import com.zalvoto.telnetec.utils.intents.createViewIntent
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -41,7 +40,7 @@ class LocationTabDetailTelnetecFragment :
     Fragment(R.layout.fragment_location_tab_detail_telnetec),
     OnMapReadyCallback {
 
-    private val binding by viewBindingFragment(FragmentLocationTabDetailTelnetecBinding::bind)
+    private val binding by viewBinding(FragmentLocationTabDetailTelnetecBinding::bind)
     private val viewModel: SharedViewModel by sharedViewModel()
     var telnetec: Telnetec? = null
 
@@ -166,13 +165,13 @@ class LocationTabDetailTelnetecFragment :
         telnetec?.let { f ->
             binding.links.apply {
                 f.linkPdfs?.let { url ->
-                    pdf.setDebouncedClickListener {
+                    pdf.setThrottledClickListener {
                         startActivity(createViewIntent(url))
                     }
                 }
             }
             f.linkWikiloc?.let { link ->
-                binding.links.wikiloc.setDebouncedClickListener {
+                binding.links.wikiloc.setThrottledClickListener {
                     context?.let {
                         val intent = Intent()
                         intent.setAction(Intent.ACTION_VIEW)

@@ -38,7 +38,6 @@ import ui.util.hideKeyboard
 import ui.util.load
 import com.zalvoto.telnetec.utils.extensions.localizeType
 import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
-import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo as navigateWithArgs
 import ui.util.removeAccents
 import ui.util.setEnabledWithAlpha
 import ui.util.setThrottledClickListener
@@ -220,7 +219,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
                 putSerializable("telnetec", telnetec)
             }
             root.setThrottledClickListener(350L) {
-                navigateWithArgs(R.id.action_telnetecFinderFragment_to_detailTelnetecFragment, bundle)
+                navigateTo(R.id.action_telnetecFinderFragment_to_detailTelnetecFragment, bundle)
             }
         }
     }
