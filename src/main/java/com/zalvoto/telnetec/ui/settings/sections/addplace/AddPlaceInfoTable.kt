@@ -10,7 +10,7 @@ import com.zalvoto.telnetec.common.customviews.AccordionType
 import app.ui.bindings.FragmentAddPlaceFormInfotableBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo as navigate
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ui.util.setThrottledClickListener
 
@@ -150,7 +150,7 @@ public class AddPlaceInfoTable : Fragment(R.layout.fragment_add_place_form_infot
                 setThrottledClickListener(350L) {
                     // Goes back to the previous step through a navigation action rather than
                     // popping the back stack.
-                    this@AddPlaceInfoTable.navigate(R.id.action_addPlaceInfoTable_to_addPlaceKLevel)
+                    this@AddPlaceInfoTable.navigateTo(R.id.action_addPlaceInfoTable_to_addPlaceKLevel)
                 }
 
             }

@@ -25,11 +25,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import map.LayerBalloon
 import map.MapReadyCallback
-import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo as navigate
+import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ui.util.format
 import ui.util.hide
-import ui.util.setThrottledClickListener as throttleClickListener
+import ui.util.setThrottledClickListener
 
 /**
  * First step of the add-place flow: the user pans the map under a fixed centre marker, and the
@@ -64,7 +64,7 @@ class AddPlaceMap :
         map.setOnCameraMoveStartedListener { moveMarkerToInitialPosition() }
 
 
-        binding.coordinatesLayout.editCoordinates.throttleClickListener { showEditCoordinatesDialog() }
+        binding.coordinatesLayout.editCoordinates.setThrottledClickListener { showEditCoordinatesDialog() }
     }
 
     override fun onResume() {
@@ -93,7 +93,7 @@ class AddPlaceMap :
         with(binding.footer) {
             with(nextButton) {
                 bindIsEnabledButton(viewModel.isZoomLevelCorrectAndCameraStop)
-                throttleClickListener { onCenterPressed() }
+                setThrottledClickListener { onCenterPressed() }
             }
 
             with(previousButton) {
@@ -108,7 +108,7 @@ class AddPlaceMap :
         binding.coordinatesLayout.root.bindVisibility(viewModel.zoomLevelCorrect)
 
         with(binding.layers) {
-            throttleClickListener {
+            setThrottledClickListener {
                 mapLayerBalloon.showAlignBottom(it)
                 val defaultLayerItem = mapLayerBalloon.getContentView().findViewById<ItemLayerCustomView>(R.id.layer_default)
                 val satelliteLayerItem = mapLayerBalloon.getContentView().findViewById<ItemLayerCustomView>(R.id.layer_satellite)
@@ -127,7 +127,7 @@ class AddPlaceMap :
             position.latitude.format(CoordinateFormat.DECIMAL).replace(',', '.').toDouble()
         viewModel.longitude.value =
             position.longitude.format(CoordinateFormat.DECIMAL).replace(',', '.').toDouble()
-        navigate(R.id.action_addPlaceMap_to_addPlaceGeneralInfo)
+        navigateTo(R.id.action_addPlaceMap_to_addPlaceGeneralInfo)
     }
 
     fun moveMarkerUp() {
@@ -180,7 +180,7 @@ class AddPlaceMap :
     }
 
     private fun ItemLayerCustomView.setLayerClickListener(type: LayerType) {
-        throttleClickListener {
+        setThrottledClickListener {
             viewModel.setMapType(type)
             mapLayerBalloon.dismiss()
         }
