@@ -17,7 +17,7 @@ import app.ui.bindings.FragmentAddPlaceFormBinding
 import ui.util.ViewUtils
 import ui.util.enableImmersiveMode
 import com.zalvoto.telnetec.utils.extensions.navigation.navigateTo
-import com.zalvoto.telnetec.utils.Logger as L
+import com.zalvoto.telnetec.utils.Logger
 import com.zalvoto.telnetec.utils.extensions.bindMstflState
 import com.zalvoto.telnetec.utils.extensions.localizeType
 import com.zalvoto.telnetec.utils.extensions.network.ErrorModel
@@ -61,7 +61,7 @@ class AddPlaceFormFragment : BaseFragment(R.layout.fragment_add_place_form) {
                 onNegativeButtonClicked = { it.dismiss() },
                 onItemSelected = {})?.show()
         }
-        L.log("Entered with $exitConfirmed")
+        Logger.log("Entered with $exitConfirmed")
         return hold
     }
 
