@@ -59,7 +59,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import search.onSearchCleared
 import tags.tagOf
 import theme.isDarkMode
-import com.google.android.material.transition.MaterialFadeThrough as FadeTransition
+import com.google.android.material.transition.MaterialFadeThrough
 import ui.util.configureMultiLine
 import ui.util.dpToPx
 import ui.util.hide
@@ -310,8 +310,8 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        enterTransition = FadeTransition()
-        returnTransition = FadeTransition()
+        enterTransition = MaterialFadeThrough()
+        returnTransition = MaterialFadeThrough()
 
         viewModel.checkIfAreLikedFerratas()
 

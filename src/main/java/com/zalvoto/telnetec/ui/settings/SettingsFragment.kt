@@ -19,7 +19,7 @@ import com.zalvoto.telnetec.utils.intents.shareApp
 import com.zalvoto.telnetec.utils.Logger
 import com.zalvoto.telnetec.utils.extensions.navigation.NavigationUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.android.material.transition.MaterialFadeThrough as ScreenTransition
+import com.google.android.material.transition.MaterialFadeThrough
 import ui.util.ViewUtils
 
 class SettingsFragment : Fragment(R.layout.fragment_settings) {
@@ -38,8 +38,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        enterTransition = ScreenTransition()
-        returnTransition = ScreenTransition()
+        enterTransition = MaterialFadeThrough()
+        returnTransition = MaterialFadeThrough()
 
         // Without a context no listener is wired; the lambdas below reuse this non-null value.
         val context = context ?: return
