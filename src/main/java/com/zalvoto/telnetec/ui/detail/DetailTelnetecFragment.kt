@@ -43,10 +43,10 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import com.zalvoto.telnetec.utils.extensions.navigation.safeNavigate
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import ui.util.hide as gone
-import ui.util.load as loadImage
+import ui.util.hide
+import ui.util.load
 import ui.util.setThrottledClickListener
-import ui.util.setVisible as visibleIf
+import ui.util.setVisible
 import app.ui.pager.PagerIndicatorAttacher
 import app.ui.pager.ExpandableTextHelper
 
@@ -255,7 +255,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
                     loadAd(adRequest)
 
                 } else {
-                    gone()
+                    hide()
                 }
             }
 
@@ -346,7 +346,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
         nearOwner.lifecycleScope.launch {
             sharedViewModel.nearbyFerratasState.flowWithLifecycle(nearOwner.lifecycle).collect {
                 // The nearby section stays hidden until the list is non-empty.
-                binding.nearSpots.root.visibleIf(it.isNotEmpty())
+                binding.nearSpots.root.setVisible(it.isNotEmpty())
             }
         }
 
@@ -360,7 +360,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
     }
 
     private fun bindImage(data: String, binding: ItemImageSliderBinding, position: Int) {
-        binding.image.loadImage(data, R.drawable.image_placeholder)
+        binding.image.load(data, R.drawable.image_placeholder)
         binding.root.setThrottledClickListener(350L) {
             if (imageUrls.isNotEmpty()) {
                 ImageSliderDialog(imageUrls, position).show(parentFragmentManager, "dialog_image_slider")
@@ -373,7 +373,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
         binding.titleView.text = telnetec.title.localizeType(context, telnetec.type)
         val images = telnetec.linkImg
         if (!images.isNullOrEmpty()) {
-            binding.avatarView.loadImage(images[0], R.drawable.image_placeholder)
+            binding.avatarView.load(images[0], R.drawable.image_placeholder)
         }
 
         // The bundle is built at bind time and captured by the listener. Tapping navigates to a
