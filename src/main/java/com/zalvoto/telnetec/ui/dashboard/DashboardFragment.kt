@@ -32,8 +32,8 @@ import com.zalvoto.telnetec.databinding.ItemTelnetecDashboardBinding
 import com.zalvoto.telnetec.ui.SharedViewModel
 import com.zalvoto.telnetec.ui.filter.DashboardFilterType
 import com.zalvoto.telnetec.utils.extensions.formatLocation
-import com.zalvoto.telnetec.utils.extensions.localizeType as formatTitle
-import com.zalvoto.telnetec.utils.extensions.countryFlagEmoji as toFlagEmoji
+import com.zalvoto.telnetec.utils.extensions.localizeType
+import com.zalvoto.telnetec.utils.extensions.countryFlagEmoji
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
 import app.telnetec.input.ItemSpacingDecoration
@@ -226,7 +226,7 @@ class DashboardFragment :
             },
             areItemsTheSame = { old, new -> old.code == new.code },
             bind = { card: CountryCard, binding: ItemCountryCardBinding, _: Int ->
-                binding.top.text = getString(R.string.dashboard_top_title,  card.code.toFlagEmoji())
+                binding.top.text = getString(R.string.dashboard_top_title,  card.code.countryFlagEmoji())
                 binding.name.setText(
                     when(card.code)
                     {
@@ -270,7 +270,7 @@ class DashboardFragment :
             },
             areItemsTheSame = { old, new -> old.title == new.title },
             bind = { telnetec: Telnetec, binding: ItemTelnetecDashboardBinding, _: Int ->
-                binding.name.text = telnetec.title.formatTitle(context, telnetec.type)
+                binding.name.text = telnetec.title.localizeType(context, telnetec.type)
                 binding.location.text = context?.let { telnetec.location.formatLocation(it) }
 
                 binding.difficultyComponent.setLevel(telnetec.klevel?.general)
