@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalvoto.telnetec.BaseFragment
 import com.zalvoto.telnetec.R
-import com.zalvoto.telnetec.common.Resource as UiResult
+import com.zalvoto.telnetec.common.Resource
 import com.zalvoto.telnetec.common.dialog.showDialog
 import com.zalvoto.telnetec.common.dialog.showErrorDialog
 import com.zalvoto.telnetec.data.model.Telnetec
@@ -130,7 +130,7 @@ class AddPlaceFormFragment : BaseFragment(R.layout.fragment_add_place_form) {
 
         // The view model is shared, so the state is set back to Loading each time the view is
         // created. This replaces any state left over from an earlier visit.
-        viewModel.mutableUiState.value = UiResult.Loading()
+        viewModel.mutableUiState.value = Resource.Loading()
 
         viewModel.isLoading
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -141,9 +141,9 @@ class AddPlaceFormFragment : BaseFragment(R.layout.fragment_add_place_form) {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { uiState ->
                 when (uiState) {
-                    is UiResult.Loading<*> -> Unit
-                    is UiResult.Success<*> -> navigateTo(R.id.action_addPlaceForm_to_successFragment)
-                    is UiResult.Error<*> -> {
+                    is Resource.Loading<*> -> Unit
+                    is Resource.Success<*> -> navigateTo(R.id.action_addPlaceForm_to_successFragment)
+                    is Resource.Error<*> -> {
                         // A null or unrecognised message falls back to ErrorModel.OTHER.
                         val errorModel = when (uiState.message) {
                             "NO_INTERNET_CONNECTION" -> ErrorModel.NO_INTERNET_CONNECTION

@@ -22,7 +22,7 @@ import ui.util.hideKeyboard
 import ui.util.initKeyboard
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.zalvoto.telnetec.common.Resource as FeedbackResult
+import com.zalvoto.telnetec.common.Resource
 import ui.util.BoldLinkSpan
 import ui.util.disable
 import ui.util.hide
@@ -53,10 +53,10 @@ class SendFeedbackFragment : Fragment(R.layout.fragment_send_feedback) {
                 settingsViewModel.feedbackResultState.flowWithLifecycle(owner.lifecycle)
                     .collect { result ->
                         when (result) {
-                            is FeedbackResult.Success -> {
+                            is Resource.Success -> {
                                 showFeedbackResultLayout(true)
                             }
-                            is FeedbackResult.Error -> {
+                            is Resource.Error -> {
                                 showFeedbackResultLayout(false)
                             }
                             else -> { }
@@ -74,7 +74,7 @@ class SendFeedbackFragment : Fragment(R.layout.fragment_send_feedback) {
         // Reset only after both collectors are launched, so a Success or Error kept from an
         // earlier send is replaced by Idle, which the collector ignores, and the form shows
         // instead of the old result.
-        settingsViewModel.mutableFeedbackResultState.value = FeedbackResult.Idle()
+        settingsViewModel.mutableFeedbackResultState.value = Resource.Idle()
     }
 
 
