@@ -45,7 +45,7 @@ import app.ui.bindings.MainActivityBinding
 import ui.util.setVisible
 import ui.util.show
 
-import com.zalvoto.telnetec.utils.Logger as AppLog
+import com.zalvoto.telnetec.utils.Logger
 
 class MainActivity : LocaleActivity() {
 
@@ -122,7 +122,7 @@ class MainActivity : LocaleActivity() {
             appVersion = packageInfo.versionName ?: "" // La versione dell'app corrente
 
         } catch (e: PackageManager.NameNotFoundException) {
-            AppLog.logger.error("APPVERSION " + e.message)
+            Logger.logger.error("APPVERSION " + e.message)
 
         }
         var lastAppVersionAvailable: String //dalla REMOTE CONFIG  Versione minima dell'app richiesta per non avere un "Avviso di Aggiornamento" per gli utenti
@@ -132,8 +132,8 @@ class MainActivity : LocaleActivity() {
         lastAppVersionAvailable = remoteConfigManager.remoteConfig.getString("last_version_available")
         forceAppVersionUpdates = remoteConfigManager.remoteConfig.getString("minimum_version_available")
 
-        AppLog.logger.debug("VERSIONAPP VERSION ${appVersion}  APP CURRENT VERSION ${lastAppVersionAvailable}  APP REMOTE VERSION ${forceAppVersionUpdates}")
-        AppLog.logger.debug("VERSIONAPP VERSION ${extractVersion(appVersion)}  APP CURRENT VERSION ${extractVersion(lastAppVersionAvailable)}  APP REMOTE VERSION ${extractVersion(forceAppVersionUpdates)}")
+        Logger.logger.debug("VERSIONAPP VERSION ${appVersion}  APP CURRENT VERSION ${lastAppVersionAvailable}  APP REMOTE VERSION ${forceAppVersionUpdates}")
+        Logger.logger.debug("VERSIONAPP VERSION ${extractVersion(appVersion)}  APP CURRENT VERSION ${extractVersion(lastAppVersionAvailable)}  APP REMOTE VERSION ${extractVersion(forceAppVersionUpdates)}")
 
         //DIALOG DI UPDATE QUANDO LA MINIMUM APP VERSION È PIU ALTA DELLA APP VERSION CORRENTE
         val dialog =

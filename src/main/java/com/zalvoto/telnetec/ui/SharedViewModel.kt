@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import com.zalvoto.telnetec.utils.Logger as AppLogger
+import com.zalvoto.telnetec.utils.Logger
 import com.zalvoto.telnetec.repository.FerrataRepository
 import com.zalvoto.telnetec.utils.review.InAppReviewEmitter
 import com.zalvoto.telnetec.common.SuspendUseCase
@@ -308,7 +308,7 @@ class SharedViewModel(
                         // A failed load sets the failure flag and ends refreshing at once, without
                         // the one-second delay used on success.
                         loadingFlow.value = true
-                        AppLogger.error(resource.exception)
+                        Logger.error(resource.exception)
                         refreshingFlow.value = false
                     }
                     is Resource.Loading -> {
@@ -320,8 +320,8 @@ class SharedViewModel(
                         loadingFlow.value = false
                         val dashboard = resource.data
 
-                        AppLogger.debug("Loaded well, list telnetec size: ${dashboard.ferratas.size}")
-                        AppLogger.debug("Loaded well, list tips size: ${dashboard.tips.size}")
+                        Logger.debug("Loaded well, list telnetec size: ${dashboard.ferratas.size}")
+                        Logger.debug("Loaded well, list tips size: ${dashboard.tips.size}")
 
                         ferratasListFlow.value = dashboard.ferratas.toMutableList()
 
@@ -337,27 +337,27 @@ class SharedViewModel(
                         // The lambda logs every id it inspects until the first match, so this can
                         // log many entries for each country.
                         val esTelnetec = dashboard.ferratas.firstOrNull {
-                            AppLogger.debug("IMG ES: ${it.id}")
+                            Logger.debug("IMG ES: ${it.id}")
                             it.countryCode.equals("es", ignoreCase = true)
                         }
                         val frTelnetec = dashboard.ferratas.firstOrNull {
-                            AppLogger.debug("IMG FR: ${it.id}")
+                            Logger.debug("IMG FR: ${it.id}")
                             it.countryCode.equals("fr", ignoreCase = true)
                         }
                         val adTelnetec = dashboard.ferratas.firstOrNull {
-                            AppLogger.debug("IMG AD: ${it.id}")
+                            Logger.debug("IMG AD: ${it.id}")
                             it.countryCode.equals("ad", ignoreCase = true)
                         }
                         val chTelnetec = dashboard.ferratas.firstOrNull {
-                            AppLogger.debug("IMG CH: ${it.id}")
+                            Logger.debug("IMG CH: ${it.id}")
                             it.countryCode.equals("ch", ignoreCase = true)
                         }
                         val ptTelnetec = dashboard.ferratas.firstOrNull {
-                            AppLogger.debug("IMG PT: ${it.id}")
+                            Logger.debug("IMG PT: ${it.id}")
                             it.countryCode.equals("pt", ignoreCase = true)
                         }
                         val itTelnetec = dashboard.ferratas.firstOrNull {
-                            AppLogger.debug("IMG IT: ${it.id}")
+                            Logger.debug("IMG IT: ${it.id}")
                             it.countryCode.equals("it", ignoreCase = true)
                         }
                         // A card's image is null when no telnetec of that country was found or it
@@ -505,10 +505,10 @@ class SharedViewModel(
     init {
         // If are enabled by remote config
         adsEnabled = RemoteConfigManager.remoteConfig.getBoolean("enable_ads")
-        AppLogger.debug("ADS - Are ads enabled: $adsEnabled")
+        Logger.debug("ADS - Are ads enabled: $adsEnabled")
         billingEnabled = RemoteConfigManager.isAddEditPlaceEnabled()
         updateSavedOnLoad = RemoteConfigManager.remoteConfig.getBoolean("update_saved_on_load_enabled")
-        AppLogger.debug("Update on load - Are feature enabled: $updateSavedOnLoad")
+        Logger.debug("Update on load - Are feature enabled: $updateSavedOnLoad")
         // Get layer type
         mapTypeFlow = getMapTypeUseCase.invoke(Unit)
             .stateIn(mainScope, SharingStarted.Eagerly, LayerType.DEFAULT)
