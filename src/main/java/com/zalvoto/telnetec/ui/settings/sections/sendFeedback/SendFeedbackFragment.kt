@@ -7,6 +7,7 @@ import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
+import android.view.inputmethod.EditorInfo
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.flowWithLifecycle
@@ -96,7 +97,7 @@ class SendFeedbackFragment : Fragment(R.layout.fragment_send_feedback) {
         textMsg.apply {
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             // 6 = IME action "done": hides the keyboard
-            onImeAction(6) {
+            onImeAction(EditorInfo.IME_ACTION_DONE) {
                 hideKeyboard()
             }
             addTextChangedListener(TextLengthWatcher(binding))
