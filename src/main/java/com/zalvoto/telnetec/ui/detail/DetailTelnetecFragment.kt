@@ -223,7 +223,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
             val readMore = ExpandableTextHelper.Builder(description.context).build()
             run {
                 // Type 2: the length limit is counted in characters, otherwise in lines
-                if (readMore.textLengthType == 2) {
+                if (readMore.textLengthType == ExpandableTextHelper.TYPE_CHARACTER) {
                     if (descriptionText.length <= readMore.textLength) {
                         description.text = descriptionText
                         // justificationMode and LineBreaker exist only from API 29, so older
