@@ -228,7 +228,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
                         description.text = descriptionText
                         // justificationMode and LineBreaker exist only from API 29, so older
                         // devices keep the default alignment.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             description.justificationMode = LineBreaker.JUSTIFICATION_MODE_INTER_WORD
                         }
                         return@run
@@ -238,7 +238,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
                     // after layout.
                     description.maxLines = readMore.textLength
                     description.text = descriptionText
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         description.justificationMode = LineBreaker.JUSTIFICATION_MODE_INTER_WORD
                     }
                 }
