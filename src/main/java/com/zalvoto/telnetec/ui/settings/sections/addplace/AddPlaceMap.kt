@@ -170,12 +170,12 @@ class AddPlaceMap :
     }
 
     fun moveMapTo(
-        lng: LatLng,
-        f: Float,
+        latLng: LatLng,
+        zoom: Float,
     ) {
         // Calls before the map is ready are dropped.
         if (::map.isInitialized) {
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, f))
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
         }
     }
 
