@@ -162,15 +162,15 @@ class LocationTabDetailTelnetecFragment :
                 description = telnetec?.directions?.fromLang(viewModel.locale.value)
             )
         }
-        telnetec?.let { f ->
+        telnetec?.let { place ->
             binding.links.apply {
-                f.linkPdfs?.let { url ->
+                place.linkPdfs?.let { url ->
                     pdf.setThrottledClickListener {
                         startActivity(createViewIntent(url))
                     }
                 }
             }
-            f.linkWikiloc?.let { link ->
+            place.linkWikiloc?.let { link ->
                 binding.links.wikiloc.setThrottledClickListener {
                     context?.let {
                         val intent = Intent()
