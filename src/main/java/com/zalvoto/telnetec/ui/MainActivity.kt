@@ -321,7 +321,5 @@ class MainActivity : LocaleActivity() {
 
     private var updateDialog: AlertDialog? = null
 
-    private var appVersion: String = ""
-
     private val reviewManagerLazy: ReviewManagerWrapper by inject()
 }
