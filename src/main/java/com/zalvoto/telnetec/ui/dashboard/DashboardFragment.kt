@@ -164,7 +164,6 @@ class DashboardFragment :
                     }
 
                     is ItemDashboardAdBinding -> {
-                        val ad = item as ItemsListDashboard.Ad
                         // The ad flag is read at bind time; hiding both root and adView collapses
                         // the row, and no request is made while ads are off.
                         val shouldShow = sharedViewModel.adsEnabled
