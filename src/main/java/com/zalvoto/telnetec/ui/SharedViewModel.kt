@@ -111,8 +111,7 @@ class SharedViewModel(
     SharedModel + WIZARD
      */
 
-    internal val _wizardState = MutableStateFlow(WizardState.LOADING_STATE)
-    private val wizardFlow get() = _wizardState
+    internal val wizardFlow = MutableStateFlow(WizardState.LOADING_STATE)
     val wizardState: StateFlow<WizardState> = wizardFlow.asStateFlow()
     /**
      * A default Channel has no buffer, so send suspends until a receiver takes the value.

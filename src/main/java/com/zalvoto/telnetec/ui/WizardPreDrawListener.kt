@@ -51,7 +51,7 @@ class WizardPreDrawListener(
                         navHostFragment?.navController?.setGraph(wizardId, null)
                     }
 
-                    viewModel._wizardState.value = SharedViewModel.WizardState.OPEN
+                    viewModel.wizardFlow.value = SharedViewModel.WizardState.OPEN
                     // The nav host stays invisible for 300 ms after the wizard navigation, then is
                     // shown.
                     binding.activityNavHost.postDelayed({
