@@ -46,9 +46,9 @@ class WizardPreDrawListener(
                         .findFragmentById(navHostId) as? NavHostFragment
                     val navController = navHostFragment?.navController
 
-                    val wizardId = navController?.navInflater?.inflate(R.navigation.wizard_graph)
-                    if (wizardId != null) {
-                        navHostFragment?.navController?.setGraph(wizardId, null)
+                    val wizardGraph = navController?.navInflater?.inflate(R.navigation.wizard_graph)
+                    if (wizardGraph != null) {
+                        navHostFragment?.navController?.setGraph(wizardGraph, null)
                     }
 
                     viewModel.wizardFlow.value = SharedViewModel.WizardState.OPEN
