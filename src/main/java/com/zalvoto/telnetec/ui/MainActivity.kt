@@ -252,14 +252,14 @@ class MainActivity : LocaleActivity() {
 
                     // Koin resolves the injected wrapper on first access, so it is only created
                     // once a review event arrives.
-                    val rm = reviewManagerLazy
+                    val wrapper = reviewManagerWrapper
 
-                    val request = rm.reviewManager.requestReviewFlow()
+                    val request = wrapper.reviewManager.requestReviewFlow()
                     request.addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             // The review flow is launched only when the request succeeds; a failed
                             // request is silently ignored.
-                            rm.reviewManager.launchReviewFlow(this@MainActivity, task.result)
+                            wrapper.reviewManager.launchReviewFlow(this@MainActivity, task.result)
                         }
                     }
                 }
@@ -321,5 +321,5 @@ class MainActivity : LocaleActivity() {
 
     private var updateDialog: AlertDialog? = null
 
-    private val reviewManagerLazy: ReviewManagerWrapper by inject()
+    private val reviewManagerWrapper: ReviewManagerWrapper by inject()
 }
