@@ -30,8 +30,6 @@ class ChangeLanguageFragment : Fragment(R.layout.fragment_change_language), List
      * does and reading it earlier throws.
      */
     override val lifecycleOwnerProvider: () -> LifecycleOwner = { viewLifecycleOwner }
-    val lifecycleOwner: () -> LifecycleOwner
-        get() = lifecycleOwnerProvider
 
     private val viewModel: ChangeLanguageViewModel by viewModel()
 
