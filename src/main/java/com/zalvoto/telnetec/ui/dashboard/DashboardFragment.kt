@@ -99,37 +99,37 @@ class DashboardFragment :
                             openTelnetecFinder(this@DashboardFragment, topItems.type)
                         }
 
-                        val pagerBinding = binding.pager
+                        val pager = binding.pager
                         bindPagerAdapter(
-                            pagerBinding,
+                            pager,
                             flowOf(topItems.listOfFerratas),
                             getTelnetecAdapter()
                         )
                         // The page shift is the peek of the next page plus the current page's side
                         // margin. For example, 24 and 16 give a transformer offset of 40.
                         val nextItemVisibleOffset =
-                            pagerBinding.resources.getDimension(R.dimen.viewpager_next_item_visible_telnetec)
+                            pager.resources.getDimension(R.dimen.viewpager_next_item_visible_telnetec)
                         val currentItemHorizontalMarginOffset =
-                            pagerBinding.resources.getDimension(R.dimen.viewpager_current_item_horizontal_margin_telnetec)
+                            pager.resources.getDimension(R.dimen.viewpager_current_item_horizontal_margin_telnetec)
                         val pageTransformer =
                             PagerTransformer(nextItemVisibleOffset + currentItemHorizontalMarginOffset)
                         // Lets neighbouring pages draw in the padding area so the next page peeks
                         // in.
-                        pagerBinding.clipToPadding = false
+                        pager.clipToPadding = false
                         // Keeps one page on each side laid out, so the peeking neighbour is
                         // already drawn when the pager settles.
-                        pagerBinding.offscreenPageLimit = 1
-                        pagerBinding.setPadding(
-                            pagerBinding.paddingLeft,
+                        pager.offscreenPageLimit = 1
+                        pager.setPadding(
+                            pager.paddingLeft,
                             0,
-                            pagerBinding.paddingRight,
+                            pager.paddingRight,
                             0
                         )
-                        pagerBinding.setPageTransformer(pageTransformer)
-                        val itemSpacingDecoration = ItemSpacingDecoration(pagerBinding.context)
+                        pager.setPageTransformer(pageTransformer)
+                        val itemSpacingDecoration = ItemSpacingDecoration(pager.context)
                         // A reused row keeps the decoration it was given once.
-                        if (pagerBinding.itemDecorationCount == 0)
-                            pagerBinding.addItemDecoration(itemSpacingDecoration)
+                        if (pager.itemDecorationCount == 0)
+                            pager.addItemDecoration(itemSpacingDecoration)
                         getTelnetecAdapter().refresh()
                     }
 
