@@ -393,9 +393,9 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
                         )
                     },
                     areItemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id },
-                    bind = { telnetec, holder, _ ->
+                    bind = { telnetec, itemBinding, _ ->
 
-                        holder.apply {
+                        itemBinding.apply {
 
                             saveButton.isSelected = telnetec.fav
                             name.text = telnetec.title.localizeType(context, telnetec.type)
@@ -438,7 +438,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
 
                                 saveButton.isSelected = !saveButton.isSelected
                             }
-                            holder.root.setThrottledClickListener(350L) {
+                            itemBinding.root.setThrottledClickListener(350L) {
                                 // findNavController throws when the fragment is not attached,
                                 // hence the isAdded check.
                                 if (isAdded) {
