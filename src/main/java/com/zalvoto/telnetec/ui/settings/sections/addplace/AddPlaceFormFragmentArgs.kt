@@ -3,7 +3,6 @@ package com.zalvoto.telnetec.ui.settings.sections.addplace
 import android.os.Bundle
 import androidx.navigation.NavArgs
 import com.zalvoto.telnetec.data.model.Telnetec
-import java.io.Serializable
 
 /**
  * Arguments of the add-place form: the place to edit, or none for a new place.
@@ -11,7 +10,7 @@ import java.io.Serializable
 data class AddPlaceFormFragmentArgs(val telnetec: Telnetec? = null) : NavArgs {
 
     fun toBundle(): Bundle = Bundle().apply {
-        putSerializable(TELNETEC, telnetec as Serializable?)
+        putSerializable(TELNETEC, telnetec)
     }
 
     companion object {
