@@ -6,13 +6,12 @@ import com.zalvoto.telnetec.databinding.FragmentDetailTelnetecBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.zalvoto.telnetec.R
 import com.zalvoto.telnetec.data.model.Telnetec
-import com.zalvoto.telnetec.ui.detail.DetailTelnetecFragment
 import com.zalvoto.telnetec.utils.extensions.localizeType
 import kotlin.jvm.internal.Ref
 
 class AppBarOffsetListener(
     val scrollRange: Ref.IntRef,
-    val headerBinding: FragmentDetailTelnetecBinding,
+    val binding: FragmentDetailTelnetecBinding,
     val isShown: Ref.BooleanRef,
     val telnetec: Telnetec,
     val fragment: DetailTelnetecFragment
@@ -29,7 +28,7 @@ class AppBarOffsetListener(
         if (scrollRange.element + verticalOffset == 0) {
             // Styling the appbar as collapsed
             // Styling of the collapsing toolbar
-            headerBinding.collapsingToolbar.apply {
+            binding.collapsingToolbar.apply {
                 title = telnetec.title.localizeType(
                     context = context,
                     type = telnetec.type
@@ -46,19 +45,19 @@ class AppBarOffsetListener(
             }
             isShown.element = true
         } else if (isShown.element) {
-            headerBinding.collapsingToolbar.apply {
+            binding.collapsingToolbar.apply {
                 // Styling the appbar as expanded
                 // Styling the collapsing toolbar
                 // Animate the visibility
                 startAnimation(fragment.fadeOut)
                 fragment.fadeOut.duration = 400
                 title = " "
-                headerBinding.toolbar.setBackgroundColor(
-                    headerBinding.toolbar.resources.getColor(
+                binding.toolbar.setBackgroundColor(
+                    binding.toolbar.resources.getColor(
                         R.color.transparent
                     )
                 )
-                headerBinding.toolbar.overflowIcon
+                binding.toolbar.overflowIcon
                     ?.setColorFilter(
                         Color.WHITE,
                         PorterDuff.Mode.MULTIPLY
