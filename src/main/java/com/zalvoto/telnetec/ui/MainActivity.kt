@@ -200,16 +200,16 @@ class MainActivity : LocaleActivity() {
         navController.addOnDestinationChangedListener(destinationListener)
 
 
-        val bindComplete = Ref.BooleanRef()
+        val firstPreDraw = Ref.BooleanRef()
         // A mutable box rather than a local val, so the pre-draw listener shares this flag.
-        bindComplete.element = true
+        firstPreDraw.element = true
 
         val rootContentView = findViewById<View>(android.R.id.content)
 
         rootContentView.viewTreeObserver.addOnPreDrawListener(
             WizardPreDrawListener(
                 this,
-                bindComplete,
+                firstPreDraw,
                 rootContentView,
             )
         )

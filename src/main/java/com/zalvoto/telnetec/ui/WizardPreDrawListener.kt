@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class WizardPreDrawListener(
     val activity: MainActivity,
-    val wizardShownFlag: Ref.BooleanRef,
+    val firstPreDraw: Ref.BooleanRef,
     val rootView: View
 ): ViewTreeObserver.OnPreDrawListener {
 
@@ -19,10 +19,10 @@ class WizardPreDrawListener(
         with(activity) {
             val wizardState = viewModel.wizardState.value
             // Counts as restored only if the flag was set and the state is already OPEN.
-            val restoredFromWizardFlow = wizardShownFlag.element && wizardState == SharedViewModel.WizardState.OPEN
+            val restoredFromWizardFlow = firstPreDraw.element && wizardState == SharedViewModel.WizardState.OPEN
             // The flag is cleared before the LOADING check, so only the first pass can ever see it
             // set.
-            wizardShownFlag.element = false
+            firstPreDraw.element = false
             Timber.d("WIZARD $wizardState")
 
             // Hold back drawing until the wizard state is known
