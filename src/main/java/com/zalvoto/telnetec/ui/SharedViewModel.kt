@@ -141,10 +141,6 @@ class SharedViewModel(
      */
     val searchQueryFlow = MutableStateFlow("")
     val searchQueryState: StateFlow<String> = searchQueryFlow.asStateFlow()
-    /**
-     * The search text as the finder filters by it: the query above.
-     */
-    val searchTextFlow: StateFlow<String> get() = searchQueryState
 
     /**
      * The country chosen in the filter sheet and not yet applied.

@@ -165,7 +165,7 @@ class TelnetecFinderFragment: Fragment(R.layout.fragment_telnetec_finder), Compo
 
             //Collecting plain text
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.searchTextFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { text ->
+                viewModel.searchQueryState.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { text ->
                     val ctx = context
                     // Empty text restores the base list. Otherwise the match is a substring of the
                     // localized title that ignores case and accents. The query is trimmed, so "
