@@ -42,8 +42,8 @@ class BookmarkFilterFragment(
             // listener.
             check(viewId)
 
-            setOnCheckedChangeListener { radioGroup, i ->
-                filterCallback?.onOrderSelected(when (i) {
+            setOnCheckedChangeListener { radioGroup, checkedId ->
+                filterCallback?.onOrderSelected(when (checkedId) {
                     R.id.orderByNameAsc -> BookmarkOrderBy.NAME_ASC
                     R.id.orderByNameDes -> BookmarkOrderBy.NAME_DES
                     R.id.orderByCountry -> BookmarkOrderBy.COUNTRY
