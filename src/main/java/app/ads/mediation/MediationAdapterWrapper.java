@@ -33,8 +33,6 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ExceptionWrapper;
-
 /**
  * Wraps one mediation adapter, either a legacy MediationAdapter or an Adapter. Each request first
  * checks the adapter's type, logs a "#009 Class mismatch" error and throws RemoteException when it

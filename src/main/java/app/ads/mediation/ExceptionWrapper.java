@@ -1,4 +1,4 @@
-package unnamed;
+package app.ads.mediation;
 
 import android.os.RemoteException;
 
