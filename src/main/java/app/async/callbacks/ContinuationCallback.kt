@@ -1,4 +1,4 @@
-package cf
+package app.async.callbacks
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
