@@ -94,7 +94,7 @@ public final class HeaderClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
         ViewHolderListener listener = (ViewHolderListener) this.companion;
         // The click is forwarded only when both view tags hold the expected types and the position
-        // is not -1.
+        // is not NO_POSITION.
         Object tag = holder.itemView.getTag(R.id.fastadapter_item_adapter);
         FastAdapter fastAdapter = tag instanceof FastAdapter ? (FastAdapter) tag : null;
         if (fastAdapter != null) {

@@ -41,7 +41,7 @@ public final class IndicatorPageCallback extends ViewPager2.OnPageChangeCallback
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        // Only state 0 counts as settled; any other state blocks the refresh in onPageSelected.
+        // Only the idle state counts as settled; any other state blocks the refresh in onPageSelected.
         this.settled = state == ViewPager2.SCROLL_STATE_IDLE;
     }
 }
