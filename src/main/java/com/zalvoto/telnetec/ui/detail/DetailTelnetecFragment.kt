@@ -222,7 +222,7 @@ class DetailTelnetecFragment : Fragment(R.layout.fragment_detail_telnetec), List
             // Long descriptions are shortened and get a "read more" link
             val readMore = ExpandableTextHelper.Builder(description.context).build()
             run {
-                // Type 2: the length limit is counted in characters, otherwise in lines
+                // The length limit is counted in characters, otherwise in lines
                 if (readMore.textLengthType == ExpandableTextHelper.TYPE_CHARACTER) {
                     if (descriptionText.length <= readMore.textLength) {
                         description.text = descriptionText

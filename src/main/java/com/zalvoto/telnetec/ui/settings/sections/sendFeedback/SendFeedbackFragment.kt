@@ -96,7 +96,7 @@ class SendFeedbackFragment : Fragment(R.layout.fragment_send_feedback) {
         }
         textMsg.apply {
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
-            // 6 = IME action "done": hides the keyboard
+            // IME action "done" hides the keyboard
             onImeAction(EditorInfo.IME_ACTION_DONE) {
                 hideKeyboard()
             }
