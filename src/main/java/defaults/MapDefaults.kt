@@ -3,8 +3,8 @@ package defaults
 import com.google.android.gms.maps.model.LatLng
 
 /**
- * Camera defaults shared by the map screen (as constants.DEFAULT_LAT_LNG / ITEM_ZOOM_LEVEL) and the
- * add-place map: the area shown when nothing is selected, and the zoom used to show one item.
+ * Camera defaults shared by the map screen and the add-place map: the area shown when nothing is
+ * selected, and the zoom used to show one item.
  */
 object MapDefaults {
     /** Centre of the covered countries (Spain, Portugal, France, Andorra, Italy, Switzerland, Germany). */

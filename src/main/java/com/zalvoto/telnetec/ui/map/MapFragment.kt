@@ -47,11 +47,11 @@ import com.zalvoto.telnetec.utils.extensions.network.checkNetwork
 import com.zalvoto.telnetec.utils.extensions.stateCircleDrawable
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.CompositeBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import defaults.MapDefaults.DEFAULT_POSITION as DEFAULT_LAT_LNG
-import defaults.MapDefaults.DEFAULT_ZOOM as ITEM_ZOOM_LEVEL
+import defaults.MapDefaults.DEFAULT_POSITION
+import defaults.MapDefaults.DEFAULT_ZOOM
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import map.LayerBalloon as MapLayerBalloonFactory
+import map.LayerBalloon
 import map.MapClickListener
 import map.MapReadyCallback
 import com.zalvoto.telnetec.utils.Logger
@@ -73,7 +73,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
     val binding by viewBinding(FragmentMapBinding::bind)
     lateinit var map: GoogleMap
     val viewModel: SharedViewModel by sharedViewModel()
-    val mapLayerBalloon: Balloon by balloon<MapLayerBalloonFactory>()
+    val mapLayerBalloon: Balloon by balloon<LayerBalloon>()
     override val lifecycleOwnerProvider: () -> LifecycleOwner = { viewLifecycleOwner }
 
     private var telnetecList: List<Telnetec> = ArrayList()
@@ -126,7 +126,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
                             telnetecList[position].lat,
                             telnetecList[position].lon
                         ),
-                        ITEM_ZOOM_LEVEL
+                        DEFAULT_ZOOM
                     )
                 )
 
@@ -154,9 +154,9 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
             // area at zoom 4 instead of the stored location.
             map.animateCamera(
                 if (viewModel.locationState.value.second == 0) {
-                    CameraUpdateFactory.newLatLngZoom(DEFAULT_LAT_LNG, 4f)
+                    CameraUpdateFactory.newLatLngZoom(DEFAULT_POSITION, 4f)
                 } else {
-                    CameraUpdateFactory.newLatLngZoom(viewModel.locationState.value.first, ITEM_ZOOM_LEVEL)
+                    CameraUpdateFactory.newLatLngZoom(viewModel.locationState.value.first, DEFAULT_ZOOM)
                 }
             )
 
@@ -164,7 +164,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
             // not run after the camera move.
             setOnClusterClickListener {
                 map.moveCamera(
-                    CameraUpdateFactory.newLatLngZoom(it.position, ITEM_ZOOM_LEVEL)
+                    CameraUpdateFactory.newLatLngZoom(it.position, DEFAULT_ZOOM)
                 )
                 true
             }
@@ -328,7 +328,7 @@ class MapFragment : Fragment(R.layout.fragment_map), CompositeBinders,
                                     item.latLng.latitude,
                                     item.latLng.longitude
                                 ),
-                                ITEM_ZOOM_LEVEL
+                                DEFAULT_ZOOM
                             )
                         )
                     }
