@@ -16,7 +16,7 @@ import app.ui.bindings.ItemChangeSettingsBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ListBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ViewBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import app.locale.ordering.LocaleItem as LanguageItemUI
+import app.locale.ordering.LocaleItem
 import ui.util.applyInsets
 import kotlinx.coroutines.flow.map
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -82,7 +82,7 @@ class ChangeLanguageFragment : Fragment(R.layout.fragment_change_language), List
         }
     }
 
-    private fun bindItems(item: LanguageItemUI, itemBinding: ItemChangeSettingsBinding, position: Int) {
+    private fun bindItems(item: LocaleItem, itemBinding: ItemChangeSettingsBinding, position: Int) {
         itemBinding.apply {
             iconView.setImageResource(item.iconRes)
             titleView.text = context?.getText(item.labelRes)

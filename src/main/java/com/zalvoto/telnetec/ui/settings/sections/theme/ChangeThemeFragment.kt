@@ -15,7 +15,7 @@ import app.ui.bindings.ItemChangeSettingsBinding
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ListBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.binders.ViewBinders
 import com.zalvoto.telnetec.utils.extensions.viewbinding.viewBinding
-import model.ThemeItem as ThemeItemUI
+import model.ThemeItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.util.setThrottledClickListener
 import ui.util.ViewUtils
@@ -41,7 +41,7 @@ class ChangeThemeFragment :
             rcTheme.apply {
                 bind(
                     flow = viewModel.themeItems,
-                    adapter = GenericAdapter<ThemeItemUI, ItemChangeSettingsBinding>(
+                    adapter = GenericAdapter<ThemeItem, ItemChangeSettingsBinding>(
                         inflate = { parent, _ ->
                             ItemChangeSettingsBinding.inflate(
                                 LayoutInflater.from(parent.context),
@@ -75,7 +75,7 @@ class ChangeThemeFragment :
         }
     }
 
-    private fun bindItems(item: ThemeItemUI, itemBinding: ItemChangeSettingsBinding, position: Int) {
+    private fun bindItems(item: ThemeItem, itemBinding: ItemChangeSettingsBinding, position: Int) {
         itemBinding.apply {
             iconView.setImageResource(item.iconRes)
             val ctx = context
