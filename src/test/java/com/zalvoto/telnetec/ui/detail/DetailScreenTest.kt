@@ -105,7 +105,9 @@ class DetailScreenTest : AppTest() {
         assertEquals(1, savedIds().size)
 
         toolbar.menu.performIdentifierAction(R.id.menu_item_action_save, 0)
-        settle(300) { savedIds().isEmpty() }
+        // The snackbar comes from the save coroutine after the delete: shown here, not in the next test.
+        val removed = fragment.getString(R.string.bookmark_title_snackbar_msg_deleted_successfully)
+        settle(300) { savedIds().isEmpty() && fragment.requireActivity().window.decorView.find(removed) != null }
         assertTrue(savedIds().isEmpty())
     }
 
