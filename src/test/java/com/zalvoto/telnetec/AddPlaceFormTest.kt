@@ -14,8 +14,6 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.remoteconfig.ktx.remoteConfig
-import com.google.firebase.ktx.Firebase
 import com.zalvoto.telnetec.common.customviews.AddPlaceInfoTableItemCustomView
 import com.zalvoto.telnetec.data.remote.TelnetecAddPlaceModel
 import com.zalvoto.telnetec.ui.MainActivity
@@ -74,9 +72,7 @@ class AddPlaceFormTest : AppTest() {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        // After the app's own defaults, as the console's values come after them.
-        val flag = Firebase.remoteConfig.setDefaultsAsync(mapOf("add_edit_place_enabled" to true))
-        waitUntil("the remote flag") { flag.isComplete }
+        remoteValues(mapOf("add_edit_place_enabled" to true))
         val mainHost = activity.mainHost()
 
         // Settings tab, then the add-place row.

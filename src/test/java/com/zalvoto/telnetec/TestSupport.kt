@@ -51,7 +51,7 @@ fun storeWizardOpened() = runBlocking { GlobalContext.get().get<AppPreferences>(
 /** Remote Config values, as the console would serve them. */
 fun remoteValues(values: Map<String, Any>) {
     val config = FirebaseRemoteConfig.getInstance()
-    // After the app's own defaults have landed, or they would override these.
+    // After the app's own defaults have landed on its caches, which start empty (TestApp), or they would override these.
     settle { config.getString("minimum_version_available").isNotEmpty() }
     val task = config.setDefaultsAsync(values)
     settle { task.isComplete && values.all { (key, value) -> config.getString(key) == value.toString() } }
